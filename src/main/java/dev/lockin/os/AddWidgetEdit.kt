@@ -1,0 +1,19 @@
+package dev.lockin.os
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+internal fun addWidgetEdit(prefs: MutablePreferences, key: Preferences.Key<String>, defaultWidgets: List<String>, widgetId: String) {
+    // A missing key starts from the screen defaults, so the first add keeps them. Blank entries
+    // from empty splits are dropped.
+    val current = prefs[key]?.split(",")?.filter { it.isNotBlank() } ?: defaultWidgets
+    val list = current.toMutableList()
+    // An id already present leaves prefs untouched.
+    if (!list.contains(widgetId)) {
+        list.add(widgetId)
+        prefs[key] = list.joinToString(",")
+        // Re-adding a widget clears its "removed" flag
+        prefs.remove(PreferencesKeys.booleanKey("removed_$widgetId"))
+    }
+}

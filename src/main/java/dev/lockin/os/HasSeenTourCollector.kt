@@ -1,0 +1,14 @@
+package dev.lockin.os
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import kotlinx.coroutines.flow.FlowCollector
+
+class HasSeenTourCollector(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // An absent key emits false; every preferences update emits, even if unchanged.
+        collector.emit(value[PreferencesKeys.booleanKey("has_seen_interactive_tour")] ?: false)
+    }
+}

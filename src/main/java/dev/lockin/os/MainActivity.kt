@@ -1,0 +1,199 @@
+package dev.lockin.os
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dev.lockin.os.domain.FlipFocusDetector
+import dev.lockin.os.domain.FlipStudySessionManager
+import dev.lockin.os.ui.LockinTheme
+import dev.lockin.os.ui.ProfileScreen
+import dev.lockin.os.ui.SetupScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
+
+class MainActivity : ComponentActivity() {
+    companion object {
+        /**
+         * onNewIntent bumps this counter, so observers see a change even when the new intent
+         * matches the previous one.
+         */
+        val homeEvents: MutableIntState = mutableIntStateOf(0)
+        val flipAutopsyDurationMs: MutableState<Long?> = mutableStateOf<Long?>(null)
+        val flipAutopsyQuestionsCount: MutableIntState = mutableIntStateOf(0)
+    }
+
+    var flipAllowed = false
+    private var flipDetector: FlipFocusDetector? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContent {
+            val ringing by AlarmRuntime.active.collectAsState()
+            // This reruns whenever ringing changes and opens AlarmActivity only when it becomes
+            // true. SINGLE_TOP keeps a second copy from stacking if AlarmActivity is already on
+            // top.
+            LaunchedEffect(ringing) {
+                if (ringing) {
+                    startActivity(
+                        Intent(this@MainActivity, AlarmActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    )
+                }
+            }
+            // Load syllabus and stored preferences off the main thread before showing the UI
+            val ready = produceState(false) {
+                withContext(Dispatchers.IO) {
+                    val app = application as LockinApp
+                    app.syllabus
+                    app.setInitialPreferences(app.preferences.data.first())
+                }
+                value = true
+            }
+            // Until the preferences are loaded, only an empty themed box is drawn, so
+            // LockinViewModel is created only after setInitialPreferences has run.
+            if (!ready.value) {
+                LockinTheme {
+                    Box(Modifier.fillMaxSize())
+                }
+                return@setContent
+            }
+            val viewModel: LockinViewModel = viewModel()
+            val prefs by viewModel.preferences.collectAsState()
+            val versionCode = remember {
+                val info = packageManager.getPackageInfo(packageName, 0)
+                (if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()).toString()
+            }
+            // This runs once, using the prefs seen on the first composition after loading, and
+            // only stores the version while the profile is incomplete.
+            LaunchedEffect(Unit) {
+                if (prefs[booleanPreferencesKey("profileComplete")] != true) {
+                    viewModel.setPreference("lastSeenVersionCode", versionCode)
+                }
+            }
+            val complete = prefs[booleanPreferencesKey("profileComplete")] == true
+            val tutorial = prefs[booleanPreferencesKey("tutorialComplete")] == true
+            val lightMode = prefs[booleanPreferencesKey("light")] == true
+            // When themeMode is unset, the light flag picks "light" or "default".
+            val theme = prefs[stringPreferencesKey("themeMode")] ?: (if (lightMode) "light" else "default")
+            LockinTheme(lightMode, theme) {
+                if (!complete) {
+                    Box(
+                        Modifier
+                            .fillMaxSize()
+                            .windowInsetsPadding(WindowInsets.safeDrawing)
+                            .imePadding(),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        ProfileScreen(viewModel, {}, true)
+                    }
+                } else if (!tutorial || prefs[booleanPreferencesKey("focusPlanSetupComplete")] != true) {
+                    Box(
+                        Modifier
+                            .fillMaxSize()
+                            .windowInsetsPadding(WindowInsets.safeDrawing)
+                            .imePadding(),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        SetupScreen(viewModel, true) {
+                            viewModel.setPreference("tutorialComplete", true)
+                            viewModel.setPreference("appSetupV2", true)
+                        }
+                    }
+                } else {
+                    LockinRoot(viewModel)
+                }
+            }
+        }
+    }
+
+    // Volume-down counts a question while the phone is flipped down or a session is running
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            val detector = flipDetector
+            // Returning true consumes the key, so the volume does not change; if neither condition
+            // holds, super handles it as a normal volume press.
+            if (detector != null && detector.isFlippedDown) {
+                detector.registerQuestionClick()
+                FlipStudySessionManager.addQuestion(this, 1)
+                return true
+            } else if (FlipStudySessionManager.isSessionActive.value) {
+                FlipStudySessionManager.addQuestion(this, 1)
+                return true
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Later getIntent calls return this intent instead of the one that started the activity.
+        setIntent(intent)
+        homeEvents.intValue++
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (application as? LockinApp)?.syncManager?.triggerBackgroundAutoSync()
+        val app = application as LockinApp
+        // Re-schedule all enabled alarms
+        app.scope.launch {
+            // first() takes a single snapshot of the alarms. Each one is scheduled inside its own
+            // runCatching, so one failure is recorded and the rest are still scheduled.
+            app.dao.alarms().first().filter { it.enabled }.forEach { alarm ->
+                runCatching { AlarmRuntime.schedule(app, alarm) }.onFailure(app::recordFailure)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val app = application as LockinApp
+        // The detector lives only from onStart to onStop; in between, onKeyDown sees null.
+        flipDetector = FlipFocusDetector(
+            this,
+            app.scope,
+            {
+                // Only starting a session is gated by flipAllowed; picking the phone up always
+                // reaches onPickedUp.
+                if (flipAllowed) {
+                    FlipStudySessionManager.onFlippedDown(this)
+                }
+            },
+            { durationMs: Long, count: Int ->
+                FlipStudySessionManager.onPickedUp(this)
+            }
+        ).also { it.start() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        flipDetector?.stop()
+        flipDetector = null
+    }
+}

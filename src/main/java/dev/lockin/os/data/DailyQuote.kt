@@ -1,0 +1,6 @@
+package dev.lockin.os.data
+
+data class DailyQuote(
+    val headline: String,
+    val subtitle: String,
+)

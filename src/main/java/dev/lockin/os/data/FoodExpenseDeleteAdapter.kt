@@ -1,0 +1,15 @@
+package dev.lockin.os.data
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+
+/**
+ * Deletes match on id alone, so the other fields of the entity are ignored.
+ */
+public class FoodExpenseDeleteAdapter : EntityDeleteOrUpdateAdapter<FoodExpense>() {
+  public override fun createQuery(): String = "DELETE FROM `FoodExpense` WHERE `id` = ?"
+
+  public override fun bind(statement: SQLiteStatement, entity: FoodExpense) {
+    statement.bindText(1, entity.id)
+  }
+}

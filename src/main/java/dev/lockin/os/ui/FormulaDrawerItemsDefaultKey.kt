@@ -1,0 +1,9 @@
+package dev.lockin.os.ui
+
+/** Default per-item lambda of `items(...)`; always yields null. */
+object FormulaDrawerItemsDefaultKey : (Any?) -> Void? {
+    /**
+     * Void? allows only null. The argument is ignored, null included.
+     */
+    override fun invoke(p1: Any?): Void? = null
+}
