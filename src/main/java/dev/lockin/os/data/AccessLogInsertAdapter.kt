@@ -12,7 +12,7 @@ class AccessLogInsertAdapter : EntityInsertAdapter<AccessLog>() {
         statement.bindLong(3, entity.timestamp)
         statement.bindText(4, entity.decision)
         // `minutes` and `expiresAt` are bound as longs directly, with no conversion.
-        statement.bindLong(5, entity.minutes)
+        statement.bindLong(5, entity.minutes.toLong())
         statement.bindLong(6, entity.expiresAt)
         // `justification` is optional; null binds SQL NULL, otherwise the text is bound.
         val _tmpJustification: String? = entity.justification

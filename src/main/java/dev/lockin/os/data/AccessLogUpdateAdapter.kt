@@ -11,7 +11,7 @@ class AccessLogUpdateAdapter : EntityDeleteOrUpdateAdapter<AccessLog>() {
         statement.bindText(2, entity.packageName)
         statement.bindLong(3, entity.timestamp)
         statement.bindText(4, entity.decision)
-        statement.bindLong(5, entity.minutes)
+        statement.bindLong(5, entity.minutes.toLong())
         statement.bindLong(6, entity.expiresAt)
         // A null `justification` writes SQL NULL, clearing any text previously stored in that row.
         val _tmpJustification: String? = entity.justification

@@ -15,7 +15,7 @@ class AttemptInsertAdapter : EntityInsertAdapter<Attempt>() {
     statement.bindText(2, entity.questionId)
     statement.bindText(3, entity.result)
     // seconds and timestamp are bound as Long directly.
-    statement.bindLong(4, entity.seconds)
+    statement.bindLong(4, entity.seconds.toLong())
     statement.bindLong(5, entity.timestamp)
     // reattempt is stored as 1 or 0.
     val _tmp: Int = if (entity.reattempt) 1 else 0
