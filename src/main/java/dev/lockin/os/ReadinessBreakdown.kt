@@ -41,9 +41,9 @@ internal class ReadinessBreakdown(
                     theory = (progByTopic[t.id]?.theory ?: 0) / 100.0,
                     practice = tAtts.filter { qById[it.questionId]?.source !in listOf("PYQ", "Mock") }
                         .map { runCatching { AttemptResult.valueOf(it.result) }.getOrDefault(AttemptResult.Skipped) },
-                    pyqs = resultsFor(tAtts, "PYQ"),
-                    mocks = resultsFor(tAtts, "Mock"),
-                    reviews = tAtts.filter { it.reattempt }
+                    pyq = resultsFor(tAtts, "PYQ"),
+                    mock = resultsFor(tAtts, "Mock"),
+                    revision = tAtts.filter { it.reattempt }
                         .map { runCatching { AttemptResult.valueOf(it.result) }.getOrDefault(AttemptResult.Skipped) },
                 )
             )

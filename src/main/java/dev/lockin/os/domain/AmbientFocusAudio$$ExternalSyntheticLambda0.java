@@ -1,11 +1,7 @@
 package dev.lockin.os.domain;
 
-import androidx.room.RoomTrackingLiveData;
-import androidx.room.RoomTrackingLiveData$observer$1;
-
 /**
- * A Runnable that dispatches on lambdaId. Id 0 runs the audio loop for the captured SoundType, and
- * any other id treats captured as a RoomTrackingLiveData.
+ * A Runnable that dispatches on lambdaId. Id 0 runs the audio loop for the captured SoundType.
  */
 public final /* synthetic */ class AmbientFocusAudio$$ExternalSyntheticLambda0 implements java.lang.Runnable {
     public final int lambdaId;
@@ -22,9 +18,6 @@ public final /* synthetic */ class AmbientFocusAudio$$ExternalSyntheticLambda0 i
         switch (this.lambdaId) {
             case 0:
                 AmbientFocusAudio.launchAudioLoop((AmbientFocusAudio.SoundType) this.captured);
-                return;
-            default:
-                RoomTrackingLiveData$observer$1.$r8$lambda$H8uQITgMdSlqjFkErMWBfiLHY1g((RoomTrackingLiveData) this.captured);
                 return;
         }
     }

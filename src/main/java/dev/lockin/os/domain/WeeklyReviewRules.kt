@@ -31,18 +31,18 @@ object WeeklyReviewRules {
             }
             ReviewDay(
                 date = day,
-                focusMs = dayTime.sumOf { it.accumulatedMs.coerceAtLeast(0) },
+                studyMs = dayTime.sumOf { it.accumulatedMs.coerceAtLeast(0) },
                 plannedMinutes = dayTargets.sumOf { it.minutes },
-                targetCount = dayTargets.size,
-                completedTargetCount = dayTargets.count { it.done }
+                targets = dayTargets.size,
+                done = dayTargets.count { it.done }
             )
         }
         val weekAttempts = attempts.filter { dayOf(zone, it.timestamp) in date..to }
         return WeekReview(
             days = days,
-            questionTaps = taps.count { dayOf(zone, it.timestamp) in date..to },
+            questionsTimed = taps.count { dayOf(zone, it.timestamp) in date..to },
             attempts = weekAttempts.size,
-            correctAttempts = weekAttempts.count { it.result == "Correct" }
+            correct = weekAttempts.count { it.result == "Correct" }
         )
     }
 }
