@@ -13,18 +13,18 @@ internal suspend fun LockinViewModel.addChapterUnit(name: String, topicsList: Li
     val unit = SyllabusUnit(
         id = unitId,
         subject = subject,
-        unitName = name.trim(),
-        unitOrder = 100 + currentData.customUnits.size,
-        stage = "",
-        topicsList = topicsList.ifEmpty { listOf(name) }.mapIndexed { index, t ->
+        name = name.trim(),
+        order = 100 + currentData.customUnits.size,
+        officialText = "",
+        topics = topicsList.ifEmpty { listOf(name) }.mapIndexed { index, t ->
             Topic(
                 id = "custom-topic-" + UUID.randomUUID().toString().take(8),
                 unitId = unitId,
                 subject = subject,
                 name = t.trim(),
-                sourceText = "Custom topic for $name",
-                topicOrder = index + 1,
-                stage = "Custom"
+                detail = "Custom topic for $name",
+                order = index + 1,
+                reference = "Custom"
             )
         }
     )

@@ -2,7 +2,7 @@ package dev.lockin.os
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 internal fun addWidgetEdit(prefs: MutablePreferences, key: Preferences.Key<String>, defaultWidgets: List<String>, widgetId: String) {
     // A missing key starts from the screen defaults, so the first add keeps them. Blank entries
@@ -14,6 +14,6 @@ internal fun addWidgetEdit(prefs: MutablePreferences, key: Preferences.Key<Strin
         list.add(widgetId)
         prefs[key] = list.joinToString(",")
         // Re-adding a widget clears its "removed" flag
-        prefs.remove(PreferencesKeys.booleanKey("removed_$widgetId"))
+        prefs.remove(booleanPreferencesKey("removed_$widgetId"))
     }
 }

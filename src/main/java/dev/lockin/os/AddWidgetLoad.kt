@@ -1,10 +1,10 @@
 package dev.lockin.os
 
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal suspend fun LockinViewModel.addWidgetLoad(screenId: String, widgetId: String) {
-    val key = PreferencesKeys.stringKey("widgets_$screenId")
+    val key = stringPreferencesKey("widgets_$screenId")
     // Only "home" has its own defaults; every other screen id uses the shorter list.
     val defaultWidgets = if (screenId == "home") {
         listOf("SEARCH", "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS", "NOTES", "READINESS", "FOCUS_BTN")

@@ -17,7 +17,7 @@ object AlarmRuntime {
     @Volatile var isActivityForeground: Boolean = false
 
     fun canSchedule(context: Context): Boolean =
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.S || context.getSystemService(AlarmManager::class.java).canScheduleExactAlarms()
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S || context.getSystemService(AlarmManager::class.java)!!.canScheduleExactAlarms()
 
     fun restore(context: Context) {
         val prefs = context.getSharedPreferences("wake-runtime", Context.MODE_PRIVATE)

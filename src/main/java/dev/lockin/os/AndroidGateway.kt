@@ -99,10 +99,10 @@ class AndroidGateway(private val context: Context) {
         val limitMinutes = app.appLimits.value[packageName] ?: 0
         // A missing or non-positive limit means the app has no daily limit.
         if (limitMinutes <= 0) return false
-        return DailyLimitRules.reached(limitMinutes, app.strictLimits.usedMs(packageName))
+        return DailyLimitRules.INSTANCE.reached(limitMinutes, app.strictLimits.usedMs(packageName))
     }
     
-    fun isException(packageName: String): Boolean = DailyLimitRules.unrestrictedEligible(packageName) && app.isException(packageName)
+    fun isException(packageName: String): Boolean = DailyLimitRules.INSTANCE.unrestrictedEligible(packageName) && app.isException(packageName)
 
     fun label(packageName: String): String = when (packageName) {
         "*" , "ALL_APPS" -> "All Installed Apps (*)"

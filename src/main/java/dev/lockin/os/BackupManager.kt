@@ -23,7 +23,7 @@ class BackupManager(private val app: LockinApp) {
     suspend fun export(uri: Uri) {
         val d = app.dao
         // Only these six keys are exported. Keys with no stored value are left out of the map.
-        val profile = getPreferences(app).data.first().let { prefs -> listOf("studentName", "examName", "examDate", "dailyGoal", "focusMinutes", "breakMinutes").mapNotNull { key -> prefs[stringPreferencesKey(key)]?.let { key to it } }.toMap() }
+        val profile = app.preferences.data.first().let { prefs -> listOf("studentName", "examName", "examDate", "dailyGoal", "focusMinutes", "breakMinutes").mapNotNull { key -> prefs[stringPreferencesKey(key)]?.let { key to it } }.toMap() }
         // Every table is read inside one transaction so that the exported rows agree with each
         // other.
         val b = app.database.withTransaction { Backup(syllabusVersion = app.syllabus.version, progress = d.progress().first(), targets = d.targets().first(), questions = d.questions().first(), attempts = d.attempts().first(), revisions = d.revisions().first(), sessions = d.sessions().first(), policies = d.policies().first(), windows = d.windows().first(), logs = d.accessLogsNow(), books = d.books().first(), highlights = d.highlights().first(), snapshots = d.snapshots().first(), todos = d.todos().first(), sessionDetails = d.sessionDetails().first(), blocks = d.questionBlocks().first(), taps = d.questionTaps().first(), profile = profile, homePages = d.homePages().first(), dailyProgress = d.dailyProgress().first(), personalBlocks = d.personalBlocks().first(), alarms = d.alarms().first(), focus = app.focusPlan.backup()) }
@@ -51,7 +51,7 @@ class BackupManager(private val app: LockinApp) {
             // through orEmpty or null checks.
             require(b.format == 1 || b.format == 2 || b.format == 3 || b.format == 4) { "This backup uses a different syllabus or format" }
             require(b.syllabusVersion == app.syllabus.version) { "This backup uses a different syllabus or format" }
-            b.focus?.let { FocusPlanBackupRules.validate(it) }
+            b.focus?.let { FocusPlanBackupRules.INSTANCE.validate(it) }
             val ids = app.syllabus.units.flatMap { it.topics }.map { it.id }.toSet()
             b.progress.forEach { require(it.topicId in ids && it.status in LearningStatus.entries.map { s -> s.name } && it.theory in 0..100) }
             b.questions.forEach { require(it.topicId in ids && it.id.isNotBlank() && it.source in listOf("PYQ", "Module", "Book", "Mock", "Custom")) }
@@ -94,16 +94,16 @@ class BackupManager(private val app: LockinApp) {
                 b.alarms.orEmpty().forEach { val alarm = it.copy(enabled = false); AlarmRuntime.schedule(app, alarm); d.save(alarm) }
                 b.progress.forEach { d.save(it) }; b.targets.forEach { d.save(it) }; b.questions.forEach { d.save(it) }; b.attempts.forEach { d.save(it) }; b.revisions.forEach { d.save(it) }
                 // Sessions and blocks still open in the backup are closed on restore
-                b.sessions.forEach { d.save(it.copy(endedAt = it.endedAt ?: System.currentTimeMillis(), active = false)) }
-                // Access log durations are reset to zero on restore.
-                b.policies.forEach { d.save(it) }; b.windows.forEach { d.save(it) }; b.logs.forEach { d.save(it.copy(durationMs = 0L)) }
+                b.sessions.forEach { d.save(it.copy(endedAt = it.endedAt ?: System.currentTimeMillis(), running = false)) }
+                // Access logs are restored expired, so no temporary grant comes back.
+                b.policies.forEach { d.save(it) }; b.windows.forEach { d.save(it) }; b.logs.forEach { d.save(it.copy(expiresAt = 0L)) }
                 b.books.forEach { d.save(it) }; b.highlights.forEach { d.save(it) }; b.snapshots.forEach { d.save(it) }; b.todos.orEmpty().forEach { d.save(it) }
-                b.sessionDetails.orEmpty().forEach { d.save(it) }; b.blocks.orEmpty().forEach { d.save(it.copy(endedAt = it.endedAt ?: System.currentTimeMillis(), active = false)) }; b.taps.orEmpty().forEach { d.save(it) }
+                b.sessionDetails.orEmpty().forEach { d.save(it) }; b.blocks.orEmpty().forEach { d.save(it.copy(endedAt = it.endedAt ?: System.currentTimeMillis(), running = false)) }; b.taps.orEmpty().forEach { d.save(it) }
             }
             // The focus plan and preferences are applied after the database transaction commits.
             // If they fail, the database rows stay restored.
             b.focus?.let(app.focusPlan::restore)
-            b.profile?.takeIf { it.isNotEmpty() }?.let { profile -> getPreferences(app).edit { prefs -> profile.forEach { (key, value) -> prefs[stringPreferencesKey(key)] = value } } }
+            b.profile?.takeIf { it.isNotEmpty() }?.let { profile -> app.preferences.edit { prefs -> profile.forEach { (key, value) -> prefs[stringPreferencesKey(key)] = value } } }
         } finally { tmp.listFiles().orEmpty().forEach(File::delete); tmp.delete() }
     }
 }

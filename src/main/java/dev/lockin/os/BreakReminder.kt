@@ -26,14 +26,14 @@ object BreakReminder {
         // Remaining time is floored at 1000 ms, so an overdue break fires about a second from now.
         // Example: 10 planned minutes with 570000 ms elapsed gives now + 30000.
         val target = SystemClock.elapsedRealtime() + (session.plannedMinutes * 60_000L - elapsed).coerceAtLeast(1000)
-        val manager = context.getSystemService(AlarmManager::class.java)
+        val manager = context.getSystemService(AlarmManager::class.java)!!
         // Without exact-alarm permission the inexact alarm may be late; the receiver rechecks
         // elapsed time on delivery.
         if (AlarmRuntime.canSchedule(context)) manager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, target, operation(context, session.id))
         else manager.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, target, operation(context, session.id))
     }
 
-    fun cancel(context: Context, id: String) = context.getSystemService(AlarmManager::class.java).cancel(operation(context, id))
+    fun cancel(context: Context, id: String) = context.getSystemService(AlarmManager::class.java)!!.cancel(operation(context, id))
 
     /**
      * The per-session data URI keeps intents distinct even when two ids share a hash code, so
@@ -43,7 +43,7 @@ object BreakReminder {
 
     fun notifyComplete(context: Context) {
         try {
-            val manager = context.getSystemService(NotificationManager::class.java)
+            val manager = context.getSystemService(NotificationManager::class.java)!!
             // Re-creating an existing channel is a no-op, so this runs on every completion.
             manager.createNotificationChannel(NotificationChannel("break-rounds", "Break reminders", NotificationManager.IMPORTANCE_DEFAULT))
             val open = PendingIntent.getActivity(context, 93, Intent(context, MainActivity::class.java).putExtra("destination", "Study"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)

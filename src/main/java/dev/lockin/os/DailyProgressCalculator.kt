@@ -42,10 +42,10 @@ class DailyProgressCalculator(private val model: LockinViewModel) {
             }
             .sumOf { it.accumulatedMs } / 60_000
         return DailyProgress(
-            day = day,
-            studyPercent = studyPercent * 100,
-            taskPercent = if (tasks.isEmpty()) 0.0 else tasks.count { it } * 100.0 / tasks.size,
-            focusMinutes = maxOf(0L, minutes),
+            date = day,
+            syllabus = studyPercent * 100,
+            targets = if (tasks.isEmpty()) 0.0 else tasks.count { it } * 100.0 / tasks.size,
+            studyMinutes = maxOf(0L, minutes),
         )
     }
 }

@@ -46,12 +46,12 @@ object EmergencyAccess {
         val now = System.currentTimeMillis()
         val log = AccessLog(
             id = UUID.randomUUID().toString(),
-            targetPackage = packageName,
+            packageName = packageName,
             timestamp = now,
             decision = "Emergency",
-            minutesGranted = 5,
+            minutes = 5,
             expiresAt = now + 5 * 60_000L,
-            reason = clean,
+            justification = clean,
         )
         app.dao.save(log)
         // The new log goes first, newest on top; filterNot on its id keeps a repeated id from
@@ -74,12 +74,12 @@ object EmergencyAccess {
         val now = System.currentTimeMillis()
         val log = AccessLog(
             id = UUID.randomUUID().toString(),
-            targetPackage = "all_food_apps",
+            packageName = "all_food_apps",
             timestamp = now,
             decision = "FoodEmergency",
-            minutesGranted = 30,
+            minutes = 30,
             expiresAt = now + 30 * 60_000L,
-            reason = reason.trim().ifBlank { "Weekly food access (All food apps unlocked for 30 minutes)" },
+            justification = reason.trim().ifBlank { "Weekly food access (All food apps unlocked for 30 minutes)" },
         )
         app.dao.save(log)
         app.logs.value = listOf(log) + app.logs.value.filterNot { it.id == log.id }
@@ -100,7 +100,7 @@ object EmergencyAccess {
                 app.dao.save(
                     AccessLog(
                         id = java.util.UUID.randomUUID().toString(),
-                        targetPackage = "",
+                        packageName = "",
                         timestamp = System.currentTimeMillis(),
                         decision = "AlarmEmergencyExit",
                     ),

@@ -7,8 +7,8 @@ internal suspend fun LockinViewModel.finishFocusBody(sessionStart: FocusSession,
     // Re-read state decides: a missing or already ended session returns early, so finishing twice
     // never overwrites the first result.
     if(session.endedAt!=null)return;if(session.mode=="Break")BreakReminder.cancel(app,session.id)
-    dao.blockNow(session.id)?.let{dao.save(it.copy(elapsed=blockElapsed(it,session),done=false,endedAt=System.currentTimeMillis()))}
+    dao.blockNow(session.id)?.let{dao.save(it.copy(accumulatedMs=blockElapsed(it,session),running=false,endedAt=System.currentTimeMillis()))}
     // Elapsed is taken from the stored session before running is cleared.
-    dao.save(session.copy(elapsed=elapsed(session),running=false,endedAt=System.currentTimeMillis(),productive=productive))
+    dao.save(session.copy(accumulatedMs=elapsed(session),running=false,endedAt=System.currentTimeMillis(),selfReportedProductive=productive))
     dao.detailNow(session.id)?.let{dao.save(it.copy(reflection=reflection))}
 }

@@ -99,7 +99,7 @@ class FocusPlanStore(private val app: LockinApp) {
         if (now - checkpoint > 5_000L) { checkpoint = now; persist() }
     }
     @Synchronized fun restore(value: FocusPlanBackup) {
-        FocusPlanBackupRules.validate(value)
+        FocusPlanBackupRules.INSTANCE.validate(value)
         val rolled = FocusPlanRules.roll(value.ledger, LocalDate.now())
         // A synchronous commit, so memory changes only after the write succeeds; a failed write
         // throws and keeps the current state.

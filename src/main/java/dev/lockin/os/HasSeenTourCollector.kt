@@ -1,7 +1,7 @@
 package dev.lockin.os
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class HasSeenTourCollector(
@@ -9,6 +9,6 @@ class HasSeenTourCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // An absent key emits false; every preferences update emits, even if unchanged.
-        collector.emit(value[PreferencesKeys.booleanKey("has_seen_interactive_tour")] ?: false)
+        collector.emit(value[booleanPreferencesKey("has_seen_interactive_tour")] ?: false)
     }
 }

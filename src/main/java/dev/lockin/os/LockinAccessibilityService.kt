@@ -147,7 +147,7 @@ class LockinAccessibilityService : AccessibilityService() {
                         ) {
                             triggerWebRestriction("youtube.channel"); return
                         }
-                        if (app.focusPlan.plan.value.shortsBlocked && YouTubeShortsDetector.isShortsActive(root)) {
+                        if (app.focusPlan.plan.value.shortsBlocked && YouTubeShortsDetector.INSTANCE.isShortsActive(root)) {
                             handleShortsDetected(); return
                         }
                     } finally {
@@ -247,7 +247,7 @@ class LockinAccessibilityService : AccessibilityService() {
 
     private fun checkBannedWebUrls(event: AccessibilityEvent) {
         val packageName = event.packageName?.toString() ?: return
-        val frameworks = BrowserAddressRules.addressFields(packageName)
+        val frameworks = BrowserAddressRules.INSTANCE.addressFields(packageName)
         if (frameworks.isEmpty()) return
 
         val now = SystemClock.elapsedRealtime()
@@ -313,7 +313,7 @@ class LockinAccessibilityService : AccessibilityService() {
             val root = runCatching { rootInActiveWindow }.getOrNull() ?: return@launch
             try {
                 if (root.packageName?.toString() != packageName) return@launch
-                val stillVisible = BrowserAddressRules.addressFields(packageName).any { field ->
+                val stillVisible = BrowserAddressRules.INSTANCE.addressFields(packageName).any { field ->
                     val nodes = root.findAccessibilityNodeInfosByViewId(field) ?: emptyList()
                     try {
                         nodes.any { node ->
@@ -372,7 +372,7 @@ class LockinAccessibilityService : AccessibilityService() {
             if (root.packageName?.toString() != "com.google.android.youtube") return
             val app = application as LockinApp
             if (!app.focusPlan.plan.value.shortsBlocked) return
-            if (YouTubeShortsDetector.isShortsActive(root)) handleShortsDetected()
+            if (YouTubeShortsDetector.INSTANCE.isShortsActive(root)) handleShortsDetected()
         } finally {
             runCatching { root.recycle() }
         }
@@ -425,7 +425,7 @@ class LockinAccessibilityService : AccessibilityService() {
                     id = UUID.randomUUID().toString(),
                     packageName = "com.google.android.youtube.shorts",
                     timestamp = now,
-                    action = "Shorts Blocked"
+                    decision = "Shorts Blocked"
                 )
             )
         }

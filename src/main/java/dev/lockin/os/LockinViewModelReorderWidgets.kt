@@ -3,7 +3,7 @@ package dev.lockin.os
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-private suspend fun LockinViewModel.reorderWidgets(screenId: String, fromIdx: Int, toIdx: Int) {
+internal suspend fun LockinViewModel.reorderWidgets(screenId: String, fromIdx: Int, toIdx: Int) {
     val key = stringPreferencesKey("widgets_$screenId")
     val defaultList = if (screenId == "home") {
         listOf("SEARCH", "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS", "NOTES", "READINESS", "FOCUS_BTN")

@@ -1,7 +1,8 @@
 package dev.lockin.os
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /** Writes restored profile values into the preferences and marks the profile as complete. */
 internal class ProfilePreferencesWriter(
@@ -11,8 +12,8 @@ internal class ProfilePreferencesWriter(
         // Only these six keys are copied and any other profile entry is ignored. A key missing
         // from the map leaves its stored preference unchanged.
         listOf("studentName", "examName", "examDate", "dailyGoal", "focusMinutes", "breakMinutes")
-            .forEach { key -> profile[key]?.let { preferences[PreferencesKeys.stringKey(key)] = it } }
+            .forEach { key -> profile[key]?.let { preferences[stringPreferencesKey(key)] = it } }
         // This is set even when none of the keys were present.
-        preferences[PreferencesKeys.booleanKey("profileComplete")] = true
+        preferences[booleanPreferencesKey("profileComplete")] = true
     }
 }

@@ -36,7 +36,7 @@ internal class ReadinessBreakdown(
         return model.topics.associate { t ->
             val ids = byTopic[t.id].orEmpty()
             val tAtts = ids.mapNotNull { latestAttempt[it] }
-            t.id to ReadinessEngine.calculate(
+            t.id to ReadinessEngine.INSTANCE.calculate(
                 Evidence(
                     theory = (progByTopic[t.id]?.theory ?: 0) / 100.0,
                     practice = tAtts.filter { qById[it.questionId]?.source !in listOf("PYQ", "Mock") }

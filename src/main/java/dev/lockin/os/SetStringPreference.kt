@@ -1,9 +1,9 @@
 package dev.lockin.os
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Builds the key from the name on each call, so it must match the name readers use.
  */
-internal fun MutablePreferences.setStringPreference(key: String, value: String) { this[PreferencesKeys.stringKey(key)] = value }
+internal fun MutablePreferences.setStringPreference(key: String, value: String) { this[stringPreferencesKey(key)] = value }

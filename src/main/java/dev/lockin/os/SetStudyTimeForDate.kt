@@ -35,16 +35,16 @@ internal suspend fun LockinViewModel.setStudyTimeForDate(totalMinutes: Long, dat
         // minutes.
         dao.save(FocusSession(
             id = "manual-adj-${UUID.randomUUID().toString().take(8)}",
-            subject = "",
+            targetId = "",
             mode = "Manual",
             startedAt = noon - abs(diffMin * 60000L),
             endedAt = noon,
             accumulatedMs = diffMin * 60000L,
-            false,
-            lastAccountedAt = noon,
-            targetMinutes = 0,
-            isManual = true,
-            manualDurationMin = diffMin.toInt()
+            running = false,
+            anchor = noon,
+            interruptions = 0,
+            selfReportedProductive = true,
+            plannedMinutes = diffMin.toInt()
         ))
     }
 
@@ -53,7 +53,7 @@ internal suspend fun LockinViewModel.setStudyTimeForDate(totalMinutes: Long, dat
         date = dateKey,
         syllabus = existingProgress?.syllabus ?: 0.0,
         targets = existingProgress?.targets ?: 0.0,
-        studyMin = totalMinutes
+        studyMinutes = totalMinutes
     )
     dao.save(savedProgress)
 

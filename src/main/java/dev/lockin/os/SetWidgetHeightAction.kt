@@ -1,7 +1,7 @@
 package dev.lockin.os
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.intKey
+import androidx.datastore.preferences.core.intPreferencesKey
 
 internal class SetWidgetHeightAction(
     private val name: String,
@@ -10,8 +10,8 @@ internal class SetWidgetHeightAction(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // One key per widget name, e.g. name "notes" is stored under "widget_height_notes".
-        val key = intKey("widget_height_" + name)
-        val preferences = getPreferences(model.app)
+        val key = intPreferencesKey("widget_height_" + name)
+        val preferences = model.app.preferences
         preferences.edit(SetWidgetHeightEdit(key, heightDp))
     }
 }

@@ -1,7 +1,7 @@
 package dev.lockin.os
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal class SetWidgetSizeAction(
     private val name: String,
@@ -11,8 +11,8 @@ internal class SetWidgetSizeAction(
     override suspend fun invoke() {
         // One key per widget name, e.g. "clock" gives "widget_size_clock", kept apart from
         // heights.
-        val key = stringKey("widget_size_" + name)
-        val preferences = getPreferences(model.app)
+        val key = stringPreferencesKey("widget_size_" + name)
+        val preferences = model.app.preferences
         preferences.edit(SetWidgetSizeEdit(key, size))
     }
 }

@@ -21,14 +21,14 @@ class StaleSessionCloser(private val model: LockinViewModel) : FlowCollector<Pai
                     // One transaction: a failure midway leaves none of the three writes applied.
                     model.app.database.withTransaction {
                         model.dao.blockNow(session.id)?.let {
-                            model.dao.save(it.copy(shownAt = SystemClock.elapsedRealtime(), locked = false))
+                            model.dao.save(it.copy(anchor = SystemClock.elapsedRealtime(), running = false))
                         }
                         // A missing detail gets a default one, so every closed session is stamped
                         // with this boot.
                         model.dao.save(
                             (detail ?: SessionDetail(session.id, "Theory", "", 0, 5)).copy(bootCount = model.bootCount)
                         )
-                        model.dao.save(session.copy(running = false, lastResumedElapsed = SystemClock.elapsedRealtime()))
+                        model.dao.save(session.copy(running = false, anchor = SystemClock.elapsedRealtime()))
                     }
                 }
             }

@@ -73,7 +73,7 @@ internal class StrictDailyLimits(private val app: LockinApp) {
             configured = read(configFile, AppLimitsData::class.java)?.limits ?: emptyMap()
             floor = emptyMap(); observed.clear()
         }
-        val strictFloor = DailyLimitRules.effective(configured, floor)
+        val strictFloor = DailyLimitRules.INSTANCE.effective(configured, floor)
         // Also rewrites the state if its file has been deleted.
         if (changed || strictFloor != floor || !floorFile.exists()) {
             floor = strictFloor

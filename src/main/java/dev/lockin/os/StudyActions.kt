@@ -19,7 +19,7 @@ internal fun LockinViewModel.convertSessionToQuestions(sessionId: String, topicI
         // The mode switch is saved even when a block already exists, so a repeated call only
         // updates the detail.
         dao.save((detail ?: SessionDetail(sessionId, "Hybrid", selectedTopic, 0, 5, bootCount = bootCount))
-            .copy(mode = "Hybrid (Theory → Questions)", topicId = selectedTopic))
+            .copy(workType = "Hybrid (Theory → Questions)", topicId = selectedTopic))
         if (dao.blockNow(sessionId) != null) return@withTransaction
         dao.save(
             QuestionBlock(
@@ -42,7 +42,7 @@ internal fun LockinViewModel.convertSessionToTheory(sessionId: String) = work {
     app.database.withTransaction {
         val session = dao.sessionNow(sessionId) ?: return@withTransaction
         if (session.endedAt != null) return@withTransaction
-        dao.detailNow(sessionId)?.let { dao.save(it.copy(mode = "Theory")) }
+        dao.detailNow(sessionId)?.let { dao.save(it.copy(workType = "Theory")) }
         val block = dao.blockNow(sessionId) ?: return@withTransaction
         // Leaving the hybrid mode ends any open block and freezes its time.
         dao.save(block.copy(accumulatedMs = blockElapsed(block, session), running = false, endedAt = System.currentTimeMillis()))
@@ -123,7 +123,7 @@ internal fun LockinViewModel.recordSolved(sessionId: String) = work {
                 ordinal = (last?.ordinal ?: 0) + 1,
                 elapsedMs = current,
                 durationMs = StudyMetrics.questionDuration(current, last?.elapsedMs ?: 0L),
-                solvedAt = System.currentTimeMillis()
+                timestamp = System.currentTimeMillis()
             )
         )
     }
@@ -146,7 +146,7 @@ internal fun LockinViewModel.takeBreak(sessionId: String, minutes: Int, reflecti
         // The block is closed before the session so its time is taken against the still-running
         // parent.
         if (block != null) dao.save(block.copy(accumulatedMs = blockElapsed(block, session), running = false, endedAt = System.currentTimeMillis()))
-        dao.save(session.copy(accumulatedMs = elapsed(session), running = false, endedAt = System.currentTimeMillis(), productive = productive))
+        dao.save(session.copy(accumulatedMs = elapsed(session), running = false, endedAt = System.currentTimeMillis(), selfReportedProductive = productive))
         val detail = dao.detailNow(sessionId)
         if (detail != null) dao.save(detail.copy(reflection = reflection))
         val breakId = LockinViewModel.id()

@@ -10,11 +10,11 @@ suspend fun toggleFocus(model: LockinViewModel, s: FocusSession) {
     // Ended sessions are never toggled.
     if (live.endedAt != null) return
     // When pausing, the open block's time is folded in and stopped first.
-    if (live.running) dao.blockNow(live.id)?.let { block -> dao.save(block.copy(elapsedMs = blockElapsed(model, block, live), startBootMs = SystemClock.elapsedRealtime(), running = false)) }
+    if (live.running) dao.blockNow(live.id)?.let { block -> dao.save(block.copy(accumulatedMs = model.blockElapsed(block, live), anchor = SystemClock.elapsedRealtime(), running = false)) }
     val elapsed = model.elapsed(live)
     val now = SystemClock.elapsedRealtime()
     // Restarts the boot timer from now, carrying the accumulated elapsed time.
-    val next = live.copy(startBootMs = now, elapsedMs = elapsed, running = !live.running)
+    val next = live.copy(anchor = now, accumulatedMs = elapsed, running = !live.running)
     dao.save(next)
     if (next.mode == "Break") BreakReminder.schedule(model.app, next, dao.detailNow(next.id))
 }

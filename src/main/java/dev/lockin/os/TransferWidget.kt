@@ -1,7 +1,7 @@
 package dev.lockin.os
 
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 // ---------- WIDGET TRANSFER ----------
 
@@ -12,8 +12,8 @@ suspend fun transferWidget(
     widget: String  // "NOTES", "TASKS", etc.
 ) {
     // One key per screen, e.g. "widgets_home".
-    val fromKey = stringKey("widgets_$fromScreenId")
-    val toKey = stringKey("widgets_$toScreenId")
+    val fromKey = stringPreferencesKey("widgets_$fromScreenId")
+    val toKey = stringPreferencesKey("widgets_$toScreenId")
     // "home" has its own default list, and every other screen id shares the second one.
     val fromDefault = if (fromScreenId == "home") listOf("SEARCH", "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS", "NOTES", "READINESS", "FOCUS_BTN") else listOf("SEARCH", "EXAM_COUNTDOWN", "PINNED", "NOTES", "TASKS")
     val toDefault = if (toScreenId == "home") listOf("SEARCH", "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS", "NOTES", "READINESS", "FOCUS_BTN") else listOf("SEARCH", "EXAM_COUNTDOWN", "PINNED", "NOTES", "TASKS")

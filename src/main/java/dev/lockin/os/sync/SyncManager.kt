@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.room.withTransaction
 import com.google.gson.Gson
 import dev.lockin.os.LockinApp
-import dev.lockin.os.getPreferences
+import dev.lockin.os.preferences
 import kotlin.random.asKotlinRandom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class SyncManager(private val app: LockinApp) {
 
         // Completed topics in the older syllabus-map format
         val legacySyllabus = progress.filter {
-            dev.lockin.os.sync.SyncRules.topicCompletionScore(it.status, it.theory) >= 0.85
+            dev.lockin.os.sync.SyncRules.INSTANCE.topicCompletionScore(it.status, it.theory) >= 0.85
         }.associate { it.topicId to true }
 
         val topicItems = progress.map {
@@ -42,7 +42,7 @@ class SyncManager(private val app: LockinApp) {
         }
 
         // Read Settings
-        val prefs = app.getPreferences().data.first()
+        val prefs = app.preferences.data.first()
         val keysToSync = listOf("studentName", "examName", "examDate", "dailyGoal")
         // Only string preferences under these keys are exported; absent keys are left out, not
         // sent as empty.
@@ -61,13 +61,13 @@ class SyncManager(private val app: LockinApp) {
             deviceId = deviceIdRaw,
             deviceName = deviceNameRaw,
             timestamp = System.currentTimeMillis(),
-            savedAtScore = topicItems.sumOf { dev.lockin.os.sync.SyncRules.topicCompletionScore(it.status, it.theory) },
+            completionScore = topicItems.sumOf { dev.lockin.os.sync.SyncRules.INSTANCE.topicCompletionScore(it.status, it.theory) },
             syllabus = legacySyllabus,
             topicProgress = topicItems,
             targets = targetItems,
             dailyMinutes = dailyMinutes,
             todos = todoItems,
-            settings = settingsMap
+            profile = settingsMap
         )
     }
 
@@ -121,11 +121,11 @@ class SyncManager(private val app: LockinApp) {
                 val current = currentProgressMap[item.topicId]
                 val currStatus = current?.status
                 val currTheory = current?.theory ?: 0
-                val shouldReplace = current == null || dev.lockin.os.sync.SyncRules.shouldAdoptRemote(
-                    localStatus = currStatus,
-                    localTheoryPercent = currTheory,
-                    remoteStatus = item.status,
-                    remoteTheoryPercent = item.theory
+                val shouldReplace = current == null || dev.lockin.os.sync.SyncRules.INSTANCE.shouldAdoptRemote(
+                    currStatus,
+                    currTheory,
+                    item.status,
+                    item.theory
                 )
                 
                 // When the remote is not adopted, the local status is kept; a null local status
@@ -172,7 +172,7 @@ class SyncManager(private val app: LockinApp) {
                     // Topics already scoring at least 0.90 locally are left alone. Any others are
                     // forced to Completed with 100% theory, replacing their note and revision date
                     // with the defaults.
-                    if (current == null || dev.lockin.os.sync.SyncRules.topicCompletionScore(currStatus, currTheory) < 0.90) {
+                    if (current == null || dev.lockin.os.sync.SyncRules.INSTANCE.topicCompletionScore(currStatus, currTheory) < 0.90) {
                         progressToSave.add(
                             dev.lockin.os.data.TopicProgress(
                                 topicId = topicId,
@@ -264,7 +264,7 @@ class SyncManager(private val app: LockinApp) {
             daysMerged = daysMerged,
             todosMerged = todosMerged,
             targetsMerged = targetsMerged,
-            from = payload.deviceName.ifBlank { "Remote Device" }
+            remoteDevice = payload.deviceName.ifBlank { "Remote Device" }
         )
     }
 
@@ -307,13 +307,13 @@ class SyncManager(private val app: LockinApp) {
     }
 
     suspend fun saveBindingCode(code: String) {
-        app.getPreferences().edit { prefs ->
+        app.preferences.edit { prefs ->
             prefs[androidx.datastore.preferences.core.stringPreferencesKey("sync_binding_code")] = code.trim().uppercase()
         }
     }
 
     suspend fun getSavedBindingCode(): String? {
-        val prefs = app.getPreferences().data.first()
+        val prefs = app.preferences.data.first()
         return prefs[androidx.datastore.preferences.core.stringPreferencesKey("sync_binding_code")]
     }
 
