@@ -19,7 +19,6 @@ import dev.lockin.os.data.TopicProgress
 import dev.lockin.os.domain.Readiness
 import dev.lockin.os.domain.StudyMetrics
 import dev.lockin.os.reorderWidgets as reorderWidgetsEdit
-import dev.lockin.os.saveProfile as saveProfileEdit
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -67,6 +67,7 @@ class LockinViewModel(application: Application) : AndroidViewModel(application) 
 
     val readiness = combine(progress, dao.questions(), dao.attempts(), ReadinessCombiner()::invoke)
         .map { (progress, questions, attempts) -> ReadinessBreakdown(progress, questions, attempts, this).compute(viewModelScope) }
+        .flowOn(Dispatchers.Default)
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     init {
@@ -106,7 +107,6 @@ class LockinViewModel(application: Application) : AndroidViewModel(application) 
     fun topicReadiness(topicId: String) = readiness.value[topicId] as? Readiness ?: Readiness(0.0, "Unassessed")
     fun openTour() { tourOpen.value = true }
 
-    fun saveProfile(name: String, exam: String, date: String, daily: Int, focus: Int, rest: Int, done: () -> Unit) = work { saveProfileEdit(name, exam, date, daily, focus, rest, done) }
     fun moveToPrevScreen(fromScreenId: String, widget: String, allPages: List<HomePage>, callback: (String) -> Unit) = launch { MoveToPrevScreenAction(allPages, fromScreenId, this@LockinViewModel, widget, callback).run() }
     fun moveToNextScreen(fromScreenId: String, widgetId: String, allPages: List<HomePage>, callback: ((String) -> Unit)?): Unit = moveToNextScreen(fromScreenId, widgetId, callback)
     fun reorderWidgets(screenId: String, fromIdx: Int, toIdx: Int) = work { reorderWidgetsEdit(screenId, fromIdx, toIdx) }
