@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-private fun MutablePreferences.saveProfile(name: String, exam: String, date: String, daily: Int, focus: Int, rest: Int) {
+internal fun MutablePreferences.saveProfileEdit(name: String, exam: String, date: String, daily: Int, focus: Int, rest: Int) {
     this[stringPreferencesKey("studentName")] = name.trim()
     // Exam name is trimmed and capped at 80 characters; the date is stored unchecked.
     this[stringPreferencesKey("examName")] = exam.trim().take(80)

@@ -1,6 +1,49 @@
 package dev.lockin.os
 
 import android.content.Intent
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.EventNote
+import androidx.compose.material.icons.automirrored.outlined.MenuBook
+import androidx.compose.material.icons.outlined.Alarm
+import androidx.compose.material.icons.outlined.Apps
+import androidx.compose.material.icons.outlined.Functions
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.Insights
+import androidx.compose.material.icons.outlined.LocalLibrary
+import androidx.compose.material.icons.outlined.MoreHoriz
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material.icons.outlined.Timer
+import androidx.compose.material.icons.outlined.Tune
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import dev.lockin.os.ui.EmergencyScreen
+import dev.lockin.os.ui.Eyebrow
+import dev.lockin.os.ui.HomeNotes
+import dev.lockin.os.ui.Page
+import dev.lockin.os.ui.PersonalStudyCard
+import dev.lockin.os.ui.TodayTasks
+import dev.lockin.os.ui.WeeklyReviewScreen
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -195,5 +238,81 @@ class MainActivity : ComponentActivity() {
         super.onStop()
         flipDetector?.stop()
         flipDetector = null
+    }
+}
+
+// The bar holds the main destinations; More opens the rest.
+private val barDestinations = listOf(
+    Destination("Home", Icons.Outlined.Home),
+    Destination("Study", Icons.Outlined.Timer),
+    Destination("Syllabus", Icons.AutoMirrored.Outlined.MenuBook),
+    Destination("Apps", Icons.Outlined.Apps),
+    Destination("Analytics", Icons.Outlined.Insights),
+    Destination("Alarms", Icons.Outlined.Alarm),
+)
+private val moreDestinations = listOf(
+    Destination("Formulas", Icons.Outlined.Functions),
+    Destination("Library", Icons.Outlined.LocalLibrary),
+    Destination("Weekly review", Icons.AutoMirrored.Outlined.EventNote),
+    Destination("Profile", Icons.Outlined.Person),
+    Destination("Settings", Icons.Outlined.Settings),
+    Destination("Setup", Icons.Outlined.Tune),
+)
+
+/**
+ * The app after onboarding: one destination at a time over the navigation bar. A "destination"
+ * extra on the starting or a new intent opens that destination; a new intent without one (a
+ * HOME press) returns to Home.
+ */
+@Composable
+fun LockinRoot(viewModel: LockinViewModel) {
+    val activity = LocalContext.current as? Activity
+    var current by rememberSaveable { mutableStateOf("Home") }
+    var more by remember { mutableStateOf(false) }
+    val events = MainActivity.homeEvents.intValue
+    LaunchedEffect(events) {
+        val intent = activity?.intent
+        val wanted = intent?.getStringExtra("destination")
+        if (wanted != null) {
+            if ((barDestinations + moreDestinations).any { it.name == wanted }) current = wanted
+            // Consumed once, so a recreated activity keeps the destination the user moved to.
+            intent.removeExtra("destination")
+            more = false
+        } else if (events > 0) {
+            current = "Home"
+            more = false
+        }
+    }
+    Scaffold(bottomBar = {
+        NavigationBar {
+            barDestinations.forEach { d ->
+                NavigationBarItem(current == d.name && !more, { current = d.name; more = false }, { Icon(d.icon, null) }, label = { Text(d.name, fontSize = 10.sp, maxLines = 1) })
+            }
+            NavigationBarItem(more || moreDestinations.any { it.name == current }, { more = !more }, { Icon(Icons.Outlined.MoreHoriz, null) }, label = { Text("More", fontSize = 10.sp) })
+        }
+    }) { padding ->
+        Box(Modifier.padding(padding).fillMaxSize()) {
+            when (current) {
+                "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
+                "Study" -> Page("Study", "The study desk is not available yet.") { OutlinedButton({ current = "Emergency access" }) { Text("Emergency access") } }
+                "Emergency access" -> EmergencyScreen(viewModel)
+                "Weekly review" -> WeeklyReviewScreen(viewModel)
+                "Profile" -> ProfileScreen(viewModel, { current = "Home" })
+                "Setup" -> SetupScreen(viewModel) { current = "Home" }
+                else -> Page(current, "This screen is not available yet.") {}
+            }
+            if (more) {
+                Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { more = false }, contentAlignment = Alignment.BottomCenter) {
+                    Surface(Modifier.fillMaxWidth().clickable(enabled = false) {}, shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp), tonalElevation = 4.dp) {
+                        Column(Modifier.padding(16.dp)) {
+                            Eyebrow("MORE")
+                            moreDestinations.forEach { d ->
+                                ListItem({ Text(d.name) }, Modifier.clickable { current = d.name; more = false }, leadingContent = { Icon(d.icon, null) })
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 }
