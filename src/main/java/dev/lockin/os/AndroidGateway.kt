@@ -155,7 +155,7 @@ class AndroidGateway(private val context: Context) {
         // The home role request needs Android Q or later; otherwise the home settings screen is
         // opened.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val roles = activity.getSystemService(RoleManager::class.java)
+            val roles = activity.getSystemService(RoleManager::class.java)!!
             if (roles.isRoleAvailable(RoleManager.ROLE_HOME)) {
                 activity.startActivityForResult(roles.createRequestRoleIntent(RoleManager.ROLE_HOME), 10)
                 return

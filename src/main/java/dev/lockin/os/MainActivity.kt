@@ -26,7 +26,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -37,13 +36,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dev.lockin.os.ui.EmergencyScreen
 import dev.lockin.os.ui.Eyebrow
 import dev.lockin.os.ui.HomeNotes
 import dev.lockin.os.ui.Page
 import dev.lockin.os.ui.PersonalStudyCard
 import dev.lockin.os.ui.TodayTasks
-import dev.lockin.os.ui.WeeklyReviewScreen
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -114,7 +111,7 @@ class MainActivity : ComponentActivity() {
                 withContext(Dispatchers.IO) {
                     val app = application as LockinApp
                     app.syllabus
-                    app.setInitialPreferences(app.preferences.data.first())
+                    app.initialPreferences = app.preferences.data.first()
                 }
                 value = true
             }
@@ -294,9 +291,6 @@ fun LockinRoot(viewModel: LockinViewModel) {
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (current) {
                 "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
-                "Study" -> Page("Study", "The study desk is not available yet.") { OutlinedButton({ current = "Emergency access" }) { Text("Emergency access") } }
-                "Emergency access" -> EmergencyScreen(viewModel)
-                "Weekly review" -> WeeklyReviewScreen(viewModel)
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 else -> Page(current, "This screen is not available yet.") {}

@@ -14,9 +14,10 @@ val surface = Color(0xFF161D30)
 val mint = Color(0xFF3DDC97)
 val amber = Color(0xFFFFB547)
 val alert = Color(0xFFFF5C5C)
-val Mint = mint
-val Amber = amber
-val Alert = alert
+// The capitalised names are the same colours; on the JVM their getters would clash with the lower-case ones.
+@get:JvmName("getMintColor") val Mint = mint
+@get:JvmName("getAmberColor") val Amber = amber
+@get:JvmName("getAlertColor") val Alert = alert
 val Coral = Color(0xFFFF7A6B)
 
 /** The dark midnight scheme by default; "light" (the light flag or themeMode) picks the light one. */
