@@ -72,6 +72,7 @@ import dev.lockin.os.domain.FlipStudySessionManager
 import dev.lockin.os.ui.LockinTheme
 import dev.lockin.os.ui.ProfileScreen
 import dev.lockin.os.ui.SetupScreen
+import dev.lockin.os.ui.StudyAndSyllabusScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -291,6 +292,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (current) {
                 "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
+                "Syllabus" -> StudyAndSyllabusScreen(viewModel)
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 else -> Page(current, "This screen is not available yet.") {}

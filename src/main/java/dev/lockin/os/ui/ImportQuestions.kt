@@ -9,7 +9,7 @@ import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.Question
 import dev.lockin.os.data.QuestionBankImporter
 
-private suspend fun importQuestions(
+internal suspend fun importQuestions(
     context: Context,
     uri: Uri,
     vm: LockinViewModel,

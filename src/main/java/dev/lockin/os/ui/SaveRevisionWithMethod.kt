@@ -5,11 +5,11 @@ import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.Revision
 
 // Saves the revision with the currently selected method.
-private suspend fun saveRevisionWithMethod(
+internal suspend fun saveRevisionWithMethod(
     vm: LockinViewModel,
     revision: Revision,
     methodUsed: MutableState<String>
 ) {
     // The method stored is whatever methodUsed holds at call time, replacing the revision's own.
-    vm.dao.save(revision.copy(method = methodUsed.value))
+    vm.dao.save(revision.copy(correctedMethod = methodUsed.value))
 }
