@@ -13,10 +13,15 @@ import android.provider.Settings
 import androidx.core.graphics.drawable.toBitmap
 
 import dev.lockin.os.data.AccessLog
+import dev.lockin.os.domain.AccessWindow
 import dev.lockin.os.domain.AppCategory
 import dev.lockin.os.domain.AppRules
 import dev.lockin.os.domain.DailyLimitRules
+import dev.lockin.os.domain.PersonalRules
+import dev.lockin.os.domain.PolicyEngine
+import dev.lockin.os.domain.PolicyInput
 
+import java.time.ZonedDateTime
 import java.util.Locale
 import java.util.UUID
 
@@ -47,12 +52,31 @@ class AndroidGateway(private val context: Context) {
         // While an alarm is active outside test mode, only contact or phone apps may open, so
         // focus rules below are never consulted.
         if (runtime.active.value && !runtime.isTest(context)) return AppRules.isContactOrPhone(packageName)
-        if (app.focusPlan.reason(packageName) != null) return false
+        // A daily limit holds even against temporary grants, as emergency access says.
+        if (hardLimitReached(packageName) || hardLimitNeedsPermissions(packageName)) return false
+        // An unexpired grant (a justified unlock, an emergency or the food window) opens the app
+        // despite the focus plan; an app the user gave a category follows PolicyEngine.
+        val input = policyInput(packageName)
+        val granted = input.expiresAt > System.currentTimeMillis()
+        if (!granted && app.focusPlan.reason(packageName) != null) return false
+        if (app.policies.value.any { it.packageName == packageName } && !PolicyEngine.INSTANCE.allowed(input, ZonedDateTime.now(), !app.studying)) return false
         if (!app.focusPlan.managed(packageName)) return true
         // Managed apps stay blocked unless consent, usage access and the accessibility service are
         // all in place.
         if (!app.monitoringConsent || !DigitalWellbeing.hasPermission(context) || !accessibilityEnabled()) return false
         return true
+    }
+
+    /**
+     * The package's category and custom flag, the latest expiry among its logs (only grants carry
+     * one; the food window covers every food app) and its enabled recurring allow windows.
+     */
+    fun policyInput(packageName: String): PolicyInput {
+        val food = AppRules.isFoodDeliveryApp(packageName)
+        val expiresAt = app.logs.value.filter { it.packageName == packageName || (food && it.packageName == "all_food_apps") }.maxOfOrNull { it.expiresAt } ?: 0L
+        val windows = app.windows.value.filter { it.enabled && it.packageName == packageName && PersonalRules.isExemptMode(it.mode) && it.specificDate.isBlank() && !it.denyOnDate }
+            .map { w -> AccessWindow(w.days.split(',').mapNotNull { it.toIntOrNull() }.toSet(), w.startMinute, w.endMinute) }
+        return PolicyInput(category(packageName), app.policies.value.firstOrNull { it.packageName == packageName }?.customAllowed == true, expiresAt, windows)
     }
 
     fun category(packageName: String): AppCategory {

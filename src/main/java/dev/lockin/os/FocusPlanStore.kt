@@ -125,5 +125,5 @@ class FocusPlanStore(private val app: LockinApp) {
             runCatching { NetworkShield.start(app) }.onFailure(app::recordFailure)
     }
     @Synchronized fun snapshot(): FocusLedger { roll(); return ledger }
-    fun webReason(host: String): String? = FocusPlanRules.webReason(mutable.value, host)
+    fun webReason(host: String?): String? = FocusPlanRules.webReason(mutable.value, host)
 }

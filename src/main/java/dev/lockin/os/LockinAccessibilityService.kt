@@ -231,7 +231,7 @@ class LockinAccessibilityService : AccessibilityService() {
     private fun updateHardLimitClock(packageName: String = foregroundPackage) {
         val now = SystemClock.elapsedRealtime()
         val app = application as LockinApp
-        if (getSystemService(PowerManager::class.java).isInteractive) {
+        if (getSystemService(PowerManager::class.java)!!.isInteractive) {
             // Time passes only while the screen is interactive. hardTickAt still advances below,
             // so time with the screen off is never charged later.
             app.focusPlan.record(foregroundPackage, now - hardTickAt)

@@ -1,0 +1,192 @@
+package dev.lockin.os
+
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.view.accessibility.AccessibilityEvent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import dev.lockin.os.data.AccessLog
+import dev.lockin.os.data.AppPolicy
+import dev.lockin.os.domain.AppLimit
+import dev.lockin.os.domain.FocusPlan
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BlockingTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app: LockinApp = ApplicationProvider.getApplicationContext()
+    private val gateway = AndroidGateway(app)
+
+    private fun <T> eventually(check: suspend () -> T): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val result = runCatching { runBlocking { check() } }
+            if (result.isSuccess || System.currentTimeMillis() > end) return result.getOrThrow()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun install(vararg packages: String) = packages.forEach {
+        val component = ComponentName(it, "$it.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(component)
+        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun logs(pkg: String) = runBlocking { app.dao.accessLogs().first().filter { it.packageName == pkg } }
+
+    /** Moves a grant back by its length, as if it was given that long ago: it no longer opens the app. */
+    private fun expire(log: AccessLog, pkg: String) {
+        val shift = log.expiresAt - log.timestamp
+        runBlocking { app.dao.save(log.copy(timestamp = log.timestamp - shift, expiresAt = log.expiresAt - shift)) }
+        eventually { assertFalse(gateway.allowed(pkg)) }
+    }
+
+    private fun restrictionScreen(pkg: String): ActivityScenario<RestrictionActivity> {
+        gateway.launch(pkg)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(RestrictionActivity::class.java.name, started.component?.className)
+        assertEquals(pkg, started.getStringExtra("package"))
+        return ActivityScenario.launch(started)
+    }
+
+    private fun type(field: String, text: String) = compose.onNodeWithText(field).performScrollTo().performTextClearance().also {
+        compose.onNodeWithText(field).performTextInput(text)
+    }
+    private fun click(label: String) = compose.onNode(hasText(label) and hasClickAction()).performScrollTo().performClick()
+
+    private val syllables = listOf("ka", "lo", "mi", "ne", "po", "ru", "sa", "te", "vi", "zo", "ba", "de", "fu", "ga", "hi", "jo")
+    private fun filler(from: Int) = (from until from + 170)
+        .map { syllables[it % 16] + syllables[it / 16 % 16] + syllables[it / 256 % 16] + "n" }
+        .chunked(12).joinToString(" ") { it.joinToString(" ") + "." }
+    private val justification = "I need the delivery app because my order has a problem and I will check the message. " + filler(0) +
+        "\n\nI could cook at home instead, and the cost would hurt my budget. " + filler(170) +
+        "\n\nI will close it and return to my desk in 10 minutes. " + filler(340)
+
+    @Test
+    fun bannedAppOpensTheRestrictionScreenWhereOnlyAJustifiedUnlockIsGrantedUntilItExpires() {
+        val banned = "com.zhiliaoapp.musically"
+        restrictionScreen(banned)
+        eventually { assertEquals(listOf("Blocked"), logs(banned).map { it.decision }) }
+        compose.onNodeWithText("Short-video apps are blocked.").assertExists()
+
+        type("Justification", "Just once")
+        click("Request access")
+        compose.onNodeWithText("Write at least 500 legitimate words explaining your reason (2 / 500).").assertExists()
+        type("Justification", justification)
+        click("Request access")
+        compose.onNodeWithText("Acknowledge that access is temporary.").assertExists()
+
+        click("10 min")
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        click("Request access")
+        val grant = eventually { logs(banned).single { it.decision == "Granted" } }
+        assertEquals(10, grant.minutes)
+        assertEquals(grant.timestamp + 10 * 60_000L, grant.expiresAt)
+        assertTrue(gateway.allowed(banned))
+        expire(grant, banned)
+    }
+
+    @Test
+    fun emergencyAccessNeedsADescribedReasonAndExpiresAfterFiveMinutes() {
+        // A travel app the user set Restricted, with no allowed window: PolicyEngine refuses it.
+        val ride = "com.olacabs.customer"
+        runBlocking { app.dao.save(AppPolicy(ride, "Restricted")) }
+        eventually { check(!gateway.allowed(ride)) }
+        restrictionScreen(ride)
+        compose.onNodeWithText("This app is outside its allowed times.").assertExists()
+        type("What is the emergency?", "help")
+        click("Emergency access")
+        compose.onNodeWithText("Briefly describe the emergency (10–300 characters).").assertExists()
+        assertFalse(gateway.allowed(ride))
+
+        type("What is the emergency?", "My father is in hospital and I need a cab to reach him")
+        click("Emergency access")
+        val grant = eventually { logs(ride).single { it.decision == "Emergency" } }
+        assertEquals(grant.timestamp + 5 * 60_000L, grant.expiresAt)
+        assertTrue(gateway.allowed(ride))
+        expire(grant, ride)
+    }
+
+    @Test
+    fun accessibilityServiceInterceptsALimitedAppWhoseWeeklyOpensAreUsedUp() {
+        val limited = "com.example.reels"
+        val other = "com.example.notes"
+        install(limited, other)
+        app.focusPlan.save(FocusPlan(rules = mapOf(limited to AppLimit(weeklyOpens = 1))))
+        // Monitoring as the setup leaves it: consent, usage access and the service switched on.
+        runBlocking { app.preferences.edit { it[booleanPreferencesKey("accessibilityConsentV2")] = true } }
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, ComponentName(app, LockinAccessibilityService::class.java).flattenToString())
+        MonitoringHealth.connected.value = true
+        eventually { app.deviceCache.refresh(); check(app.deviceCache.isLaunchable(limited) && app.policyReady && app.monitoringConsent) }
+
+        val service = Robolectric.setupService(LockinAccessibilityService::class.java)
+        fun open(pkg: String) = service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = pkg })
+        open(limited)
+        assertNull("the week's one open is allowed", shadowOf(app).nextStartedActivity)
+        open(other)
+        open(limited)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(RestrictionActivity::class.java.name, started.component?.className)
+        assertEquals(limited, started.getStringExtra("package"))
+        eventually { assertEquals(listOf("Intercepted"), logs(limited).map { it.decision }) }
+    }
+
+    @Test
+    fun dailyLimitOnTheAppsScreenIsRefusedForTheDialerAndStoredForAGame() {
+        val dialer = "com.google.android.dialer"
+        val game = "com.supercell.clashofclans"
+        install(dialer, game)
+        runBlocking { app.preferences.edit { for (key in listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete")) it[booleanPreferencesKey(key)] = true } }
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Apps").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Apps")[0].performClick()
+
+        fun limit(button: String, pkg: String) {
+            // Robolectric's apps are labelled by their launcher activity's name.
+            compose.onNode(hasText(button, substring = true) and hasClickAction()).performScrollTo().performClick()
+            val item = hasText(pkg, substring = true) and hasAnyAncestor(isPopup())
+            compose.waitUntil(10_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(item).performClick()
+            type("Minutes a day (0 removes)", "30")
+            click("Save limit")
+        }
+        limit("Choose an app", dialer)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Core utilities cannot be limited.").fetchSemanticsNodes().isNotEmpty() }
+        limit(dialer, game)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("$game · 30 min a day", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Core utilities cannot be limited.").assertDoesNotExist()
+        assertEquals(mapOf(game to 30), app.loadLimits())
+    }
+}
