@@ -43,13 +43,16 @@ class SyllabusScreenTest {
     private val app: LockinApp = ApplicationProvider.getApplicationContext()
 
     // Setup finished. The settings store and the view-model factory are process-wide singletons that
-    // outlive one test's app under Robolectric, so the store is emptied and the factory forgotten.
+    // outlive one test's app under Robolectric, so the store is emptied and the factory (which keeps
+    // the first app it saw) is forgotten before and after each test.
     @get:Rule(order = 0) val setUp = object : ExternalResource() {
+        private fun forgetFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         override fun before() = runBlocking {
-            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+            forgetFactory()
             app.preferences.edit { p -> p.clear(); listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { p[booleanPreferencesKey(it)] = true } }
             Unit
         }
+        override fun after() = forgetFactory()
     }
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
