@@ -58,16 +58,16 @@ class AlarmActivity : ComponentActivity() {
                 var showEmergency by remember { mutableStateOf(false) }
 
                 AlarmScreenContent(
-                    title = prefs.getString("title", "Wake Up").orEmpty(),
+                    subtitle = prefs.getString("title", "Wake Up").orEmpty(),
                     problems = wakeProblems(startedAt),
-                    initialIndex = prefs.getInt("index-$startedAt", 0),
-                    onIndexChanged = { index ->
+                    startIndex = prefs.getInt("index-$startedAt", 0),
+                    onProblemSolved = { index ->
                         prefs.edit().putInt("index-$startedAt", index).apply()
                     },
-                    onComplete = { AlarmRuntime.finish(this); finish() },
-                    test = test,
-                    onCancel = { AlarmRuntime.finish(this); finish() },
-                    onEmergency = { showEmergency = true })
+                    onAllSolved = { AlarmRuntime.finish(this); finish() },
+                    testMode = test,
+                    onStopTest = { AlarmRuntime.finish(this); finish() },
+                    onInteraction = { showEmergency = true })
 
                 if (showEmergency) {
                     AlertDialog(
@@ -81,10 +81,10 @@ class AlarmActivity : ComponentActivity() {
         }
     }
 
-    override fun onResume() { super.onResume(); AlarmRuntime.setActivityForeground(true) }
+    override fun onResume() { super.onResume(); AlarmRuntime.isActivityForeground = true }
     /**
      * The foreground flag is cleared before the superclass call, and again on destroy.
      */
-    override fun onPause() { AlarmRuntime.setActivityForeground(false); super.onPause() }
-    override fun onDestroy() { AlarmRuntime.setActivityForeground(false); super.onDestroy() }
+    override fun onPause() { AlarmRuntime.isActivityForeground = false; super.onPause() }
+    override fun onDestroy() { AlarmRuntime.isActivityForeground = false; super.onDestroy() }
 }

@@ -2,7 +2,6 @@ package dev.lockin.os
 
 import android.accessibilityservice.AccessibilityService
 import android.app.Activity
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.view.accessibility.AccessibilityEvent
@@ -12,19 +11,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 // so that AlarmRuntime, BreakReminder and FocusPlanStore (which LockinApp needs) build now,
 // and AndroidGateway and the setup screens (which MainActivity needs).
 // Each one is deleted when its issue brings the real class.
-
-/** Stand-in until issue 14 brings AlarmActivity.kt into the build. */
-class AlarmActivity : Activity()
-
-/** Stand-in until issue 14 writes the alarm's foreground service. */
-class WakeService : Service() {
-    override fun onBind(intent: Intent?) = null
-}
-
-/** Stand-in until issue 14 writes the overlay. */
-object SwipeGuardOverlay {
-    fun hide(context: Context) {}
-}
 
 /** Stand-in until issue 11 writes the network shield. */
 object NetworkShield {

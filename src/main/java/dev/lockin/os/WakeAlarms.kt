@@ -132,17 +132,17 @@ fun AlarmScreenContent(
                     if (testMode) {
                         TextButton(
                             onClick = onStopTest
-                        ) { }
+                        ) { Text("Exit") }
                     }
 
                     TextButton(
                         onClick = onInteraction
-                    ) { }
+                    ) { Text("Emergency") }
                 }
 
                 TextButton(
                     onClick = { AlarmRuntime.lastInteractionTime = SystemClock.elapsedRealtime() }
-                ) {}
+                ) { Text("I'm awake") }
 
                 if (testMode) {
                     Text("Test stops automatically after 60 seconds.", color = mint, fontSize = 11.sp)
@@ -337,7 +337,7 @@ fun AlarmScreenContent(
                             .height(52.dp),
                         shape = RoundedCornerShape(14.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = mint)
-                    ) {}
+                    ) { Text("Submit") }
                 }
             }
         }

@@ -3,4 +3,4 @@ package dev.lockin.os
 /**
  * Pairs a problem's text with its expected integer answer.
  */
-internal data class WakeProblem(val text: String, val answer: Int)
+data class WakeProblem(val text: String, val answer: Int)

@@ -31,10 +31,10 @@ internal suspend fun alarmEditorSave(
         id = original?.id ?: LockinViewModel.id(),
         hour = alarmEditorHour(hourDelegate),
         minute = alarmEditorMinute(minuteDelegate),
-        daysCsv = alarmEditorDays(daysDelegate).sorted().joinToString(","),
+        days = alarmEditorDays(daysDelegate).sorted().joinToString(","),
         enabled = true,
         title = alarmEditorTitle(titleDelegate),
-        soundMode = alarmEditorSound(soundDelegate),
+        sound = alarmEditorSound(soundDelegate),
     )
     AlarmRuntime.schedule(context, alarm)
     vm.dao.save(alarm)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-private class AlarmsScreenDisposable(
+internal class AlarmsScreenDisposable(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: LifecycleEventObserver,
 ) : DisposableEffectResult {

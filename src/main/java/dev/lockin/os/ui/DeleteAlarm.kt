@@ -5,7 +5,7 @@ import dev.lockin.os.AlarmRuntime
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.WakeAlarm
 
-private suspend fun deleteAlarm(context: Context, alarm: WakeAlarm, vm: LockinViewModel) {
+internal suspend fun deleteAlarm(context: Context, alarm: WakeAlarm, vm: LockinViewModel) {
     // The runtime gets a disabled copy before the row is deleted.
     AlarmRuntime.schedule(context, alarm.copy(enabled = false))
     vm.dao.delete(alarm)
