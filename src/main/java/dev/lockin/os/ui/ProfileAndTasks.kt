@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 import dev.lockin.os.LockinViewModel
+import dev.lockin.os.saveProfile
 import dev.lockin.os.data.FocusSession
 import dev.lockin.os.data.Todo
 import dev.lockin.os.domain.StudyMetrics
