@@ -26,6 +26,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import dev.lockin.os.data.AccessLog
 import dev.lockin.os.data.AppPolicy
+import dev.lockin.os.data.ScheduleWindow
 import dev.lockin.os.domain.AppLimit
 import dev.lockin.os.domain.FocusPlan
 import kotlinx.coroutines.flow.first
@@ -80,7 +81,8 @@ class BlockingTest {
         return ActivityScenario.launch(started)
     }
 
-    private fun type(field: String, text: String) = compose.onNodeWithText(field).performScrollTo().performTextClearance().also {
+    private fun type(field: String, text: String) {
+        compose.onNodeWithText(field).performScrollTo().performTextClearance()
         compose.onNodeWithText(field).performTextInput(text)
     }
     private fun click(label: String) = compose.onNode(hasText(label) and hasClickAction()).performScrollTo().performClick()
@@ -136,6 +138,24 @@ class BlockingTest {
         assertEquals(grant.timestamp + 5 * 60_000L, grant.expiresAt)
         assertTrue(gateway.allowed(ride))
         expire(grant, ride)
+    }
+
+    @Test
+    fun allowWindowOpensARestrictedAppAndNoGrantLiftsADailyLimit() {
+        val maps = "com.example.maps"
+        runBlocking { app.dao.save(AppPolicy(maps, "Restricted")) }
+        eventually { assertFalse(gateway.allowed(maps)) }
+        val everyDay = ScheduleWindow("w", maps, "Allowed", "1,2,3,4,5,6,7", 0, 24 * 60)
+        runBlocking { app.dao.save(everyDay) }
+        eventually { assertTrue(gateway.allowed(maps)) }
+        runBlocking { app.dao.save(everyDay.copy(mode = "Blocked")) }
+        eventually { assertFalse("only allow modes open", gateway.allowed(maps)) }
+
+        val now = System.currentTimeMillis()
+        runBlocking { app.dao.save(AccessLog("g", maps, now, "Granted", 15, now + 15 * 60_000L)) }
+        eventually { assertTrue("a grant opens it outside its windows", gateway.allowed(maps)) }
+        app.saveLimit(maps, 30)
+        assertFalse("a daily limit without usage access holds against a grant", gateway.allowed(maps))
     }
 
     @Test
