@@ -112,6 +112,8 @@ class LockinViewModel(application: Application) : AndroidViewModel(application) 
     fun reorderWidgets(screenId: String, fromIdx: Int, toIdx: Int) = work { reorderWidgetsEdit(screenId, fromIdx, toIdx) }
     fun setWidgetHeight(name: String, heightDp: Int) = work { SetWidgetHeightAction(name, this, heightDp)() }
     suspend fun transferWidget(fromScreenId: String, toScreenId: String, widget: String): Unit = transferWidget(this, fromScreenId, toScreenId, widget)
+    // Ending or skipping the tour stores has_seen_interactive_tour.
+    fun closeTour() { tourOpen.value = false; work { app.preferences.edit(SetTourSeenEdit()) } }
 
     companion object {
         fun id() = UUID.randomUUID().toString()

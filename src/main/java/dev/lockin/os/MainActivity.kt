@@ -30,6 +30,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
@@ -37,6 +38,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.lockin.os.ui.Eyebrow
+import dev.lockin.os.ui.GuidedAppTour
+import dev.lockin.os.ui.LocalTour
+import dev.lockin.os.ui.LocalTourPageVisible
+import dev.lockin.os.ui.ReleaseNotes
+import dev.lockin.os.ui.TourState
+import dev.lockin.os.ui.UpdateNotesDialog
 import dev.lockin.os.ui.HomeNotes
 import dev.lockin.os.ui.Page
 import dev.lockin.os.ui.PersonalStudyCard
@@ -266,6 +273,15 @@ fun LockinRoot(viewModel: LockinViewModel) {
     val activity = LocalContext.current as? Activity
     var current by rememberSaveable { mutableStateOf("Home") }
     var more by remember { mutableStateOf(false) }
+    val tour = remember { TourState() }
+    val tourOpen by viewModel.tourOpen.collectAsState()
+    // Each opening starts the tour at its first step.
+    LaunchedEffect(tourOpen) { tour.enabled = tourOpen; tour.index = 0; tour.practicing = false }
+    // "What's new" shows while the stored version code is below this release's (none stored counts
+    // as older); dismissing it hides it at once and stores this release's code.
+    val prefs by viewModel.preferences.collectAsState()
+    var notesDismissed by remember { mutableStateOf(false) }
+    val notes = !notesDismissed && (prefs[stringPreferencesKey("lastSeenVersionCode")]?.toLongOrNull() ?: 0) < ReleaseNotes.VERSION_CODE
     val events = MainActivity.homeEvents.intValue
     LaunchedEffect(events) {
         val intent = activity?.intent
@@ -280,6 +296,8 @@ fun LockinRoot(viewModel: LockinViewModel) {
             more = false
         }
     }
+    // The Box stacks the tour over the whole screen, bar included; the Scaffold keeps its indent.
+    CompositionLocalProvider(LocalTour provides tour, LocalTourPageVisible provides !more) { Box(Modifier.fillMaxSize()) {
     Scaffold(bottomBar = {
         NavigationBar {
             barDestinations.forEach { d ->
@@ -309,4 +327,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
             }
         }
     }
+    if (tourOpen) GuidedAppTour(tour, viewModel::closeTour, { current = it; more = false }, {})
+    } }
+    if (notes) UpdateNotesDialog { notesDismissed = true; viewModel.setPreference("lastSeenVersionCode", ReleaseNotes.VERSION_CODE.toString()) }
 }

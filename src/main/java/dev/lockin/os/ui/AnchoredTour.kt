@@ -136,7 +136,7 @@ internal fun GuidedAppTour(
                     Text(if (state.completed[step.id] == true) "Action completed" else "Practice: ${step.title}", fontWeight = FontWeight.Bold)
                     Text("You're using the real app. Saved changes are real.", style = MaterialTheme.typography.bodySmall)
                     Row {
-                        TextButton({ keyboard?.hide(); state.practicing = false; onNavigate(step.page) }) { Text("Continue tutorial (${state.index + 1}/${AppTour.steps.size})") }
+                        TextButton({ keyboard?.hide(); state.practicing = false; onNavigate(step.page) }) { Text("Continue tutorial (${state.index + 1}/${AppTour.INSTANCE.steps.size})") }
                         TextButton(onDismiss) { Text("End tour") }
                     }
                 }
@@ -205,7 +205,7 @@ internal fun GuidedAppTour(
                 shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
             ) {
                 Column(Modifier.navigationBarsPadding().padding(horizontal = 16.dp, vertical = 10.dp).verticalScroll(coachScroll), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                    Text("GUIDED TOUR · ${state.index + 1} / ${AppTour.steps.size}", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+                    Text("GUIDED TOUR · ${state.index + 1} / ${AppTour.INSTANCE.steps.size}", color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
                     Text(step.title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.semantics { heading(); liveRegion = LiveRegionMode.Polite })
                     Text(step.explanation, style = MaterialTheme.typography.bodySmall)
                     Text(step.task, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodySmall)
@@ -213,7 +213,7 @@ internal fun GuidedAppTour(
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         OutlinedButton({ state.practicing = true }, Modifier.weight(1f)) { Text("Try it") }
                         // On the last step this button dismisses instead of advancing.
-                        Button({ if (state.index == AppTour.steps.lastIndex) onDismiss() else state.go(keyboard, onPage, onNavigate, state.index + 1) }, Modifier.weight(1f)) { Text(if (state.index == AppTour.steps.lastIndex) "Finish" else "Next") }
+                        Button({ if (state.index == AppTour.INSTANCE.steps.lastIndex) onDismiss() else state.go(keyboard, onPage, onNavigate, state.index + 1) }, Modifier.weight(1f)) { Text(if (state.index == AppTour.INSTANCE.steps.lastIndex) "Finish" else "Next") }
                     }
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                         TextButton({ state.go(keyboard, onPage, onNavigate, state.index - 1) }, enabled = state.index > 0) { Text("Back") }
@@ -267,7 +267,7 @@ private fun TourState.go(keyboard: SoftwareKeyboardController?, onPage: (Int) ->
     keyboard?.hide()
     practicing = false
     // Out-of-range targets are clamped, so -1 becomes 0 and the last step stays last.
-    index = target.coerceIn(AppTour.steps.indices)
+    index = target.coerceIn(AppTour.INSTANCE.steps.indices)
     onPage(index)
     onNavigate(step.page)
 }

@@ -23,7 +23,7 @@ internal object ComposableSingletonsReleaseNotes {
             verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp),
             modifier = Modifier.verticalScroll(rememberScrollState()),
         ) {
-            for (feature in ReleaseNotes.changes) {
+            for (feature in ReleaseNotes.INSTANCE.changes) {
                 // Each entry gets a leading bullet character (U+2022).
                 androidx.compose.material3.Text("\u2022 $feature")
             }

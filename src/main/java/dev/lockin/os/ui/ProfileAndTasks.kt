@@ -100,12 +100,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 }
 
 @Composable fun TodayTasks(model: LockinViewModel, preview: Boolean = false, onViewAll: (() -> Unit)? = null) {
+    val tour = LocalTour.current
     // Dates are yyyy-mm-dd strings, so string comparison orders them by day.
     val todos by model.todos.collectAsState(); var title by remember { mutableStateOf("") }; val today = LocalDate.now().toString()
     // Today's tasks plus unfinished tasks carried over from earlier days
     val visible = todos.filter { it.date == today || (!it.done && it.date < today) }.sortedWith(compareBy({ it.done }, { it.date }, { it.title }))
     Panel { Eyebrow("TODAY’S TO-DO"); Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedTextField(title, { title = it.take(160) }, label = { Text("Add a small task") }, modifier = Modifier.weight(1f), singleLine = true); TextButton(onClick = { model.saveTodo(Todo(LockinViewModel.id(), title.trim(), today)); title = "" }, enabled = title.isNotBlank()) { Text("Add") }
+        OutlinedTextField(title, { title = it.take(160) }, label = { Text("Add a small task") }, modifier = Modifier.weight(1f), singleLine = true); TextButton(onClick = { model.saveTodo(Todo(LockinViewModel.id(), title.trim(), today)); title = ""; tour?.record("task_added") }, enabled = title.isNotBlank()) { Text("Add") }
     }
         if (visible.isEmpty()) Text("Choose one small action to get started.", fontSize = 12.sp)
         val displayed = if (preview) visible.take(5) else visible

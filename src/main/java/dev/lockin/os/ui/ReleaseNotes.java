@@ -2,7 +2,7 @@ package dev.lockin.os.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import kotlin.time.DurationKt;
+import kotlin.collections.CollectionsKt;
 
 @StabilityInferred(parameters = 0)
 public final class ReleaseNotes {
@@ -18,7 +18,7 @@ public final class ReleaseNotes {
     @org.jetbrains.annotations.NotNull()
     public static final java.lang.String VERSION_NAME = "3.4.44";
     @org.jetbrains.annotations.NotNull()
-    private static final java.util.List<java.lang.String> changes = DurationKt.listOf(new String[]{
+    private static final java.util.List<java.lang.String> changes = CollectionsKt.listOf(new String[]{
             "Fixed website blocking: blocked adult sites show a dedicated screen and never automatically open YouTube.",
             "Reduced false Shorts detections by checking visible controls on the actual YouTube screen.",
             "Local backups now include app limits, game budgets, blocked channels and usage counters.",

@@ -38,7 +38,7 @@ public class TourState {
      * throws.
      */
     val step: TourStep
-        get() = AppTour.steps[index.coerceIn(AppTour.steps.indices)]
+        get() = AppTour.INSTANCE.steps[index.coerceIn(AppTour.INSTANCE.steps.indices)]
 
     val requestedId: String?
         get() {

@@ -1,0 +1,21 @@
+package dev.lockin.os.ui
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows the "What's new" dialog. When version is left out, the title uses "3.4.44". onDismiss
+ * serves as both the dialog's dismiss request and the confirm button's action.
+ */
+@Composable
+fun UpdateNotesDialog(version: String = "3.4.44", onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismiss,
+        confirmButton = { TextButton(onDismiss, content = ComposableSingletonsReleaseNotes.lambda866406215) },
+        // Example: a defaulted version gives the title "What's new in 3.4.44".
+        title = { Text("What's new in $version") },
+        text = ComposableSingletonsReleaseNotes.lambda1604085313,
+    )
+}

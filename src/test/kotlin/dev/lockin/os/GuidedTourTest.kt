@@ -1,0 +1,103 @@
+package dev.lockin.os
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The guided tour and the "what's new" notes, driven as a user with a finished setup. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GuidedTourTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app: LockinApp = ApplicationProvider.getApplicationContext()
+
+    private fun start(lastSeenVersionCode: String): ActivityScenario<MainActivity> {
+        runBlocking {
+            app.preferences.edit {
+                listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { key -> it[booleanPreferencesKey(key)] = true }
+                it[stringPreferencesKey("lastSeenVersionCode")] = lastSeenVersionCode
+                it.remove(booleanPreferencesKey("has_seen_interactive_tour"))
+            }
+        }
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    // Generous timeouts: the machine is shared and the first start loads the syllabus.
+    private fun waitFor(text: String): SemanticsNodeInteraction {
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onNodeWithText(text)
+    }
+
+    // Fails with a timeout unless the value gets stored.
+    private fun <T> awaitStored(key: Preferences.Key<T>, value: T) =
+        compose.waitUntil(60_000) { runBlocking { app.preferences.data.first()[key] } == value }
+
+    private fun destination(name: String) = compose.onNode(hasText(name) and isSelectable())
+
+    @Test
+    fun tourOpenedFromSetupStepsAcrossDestinationsCompletesPracticeAndIsStoredAsSeenWhenSkipped() {
+        start("53")
+        waitFor("More").performClick()
+        waitFor("Setup").performClick()
+        repeat(3) { waitFor("Next").performClick() }
+        waitFor("Finish setup and try it").performClick()
+
+        waitFor("GUIDED TOUR · 1 / 11")
+        destination("Home").assertIsSelected()
+        repeat(2) { compose.onNodeWithText("Next").performClick() }
+        // Practice on the real task list: adding a task is the step's event.
+        waitFor("Add today's first task")
+        compose.onNodeWithText("Try it").performClick()
+        waitFor("Practice: Add today's first task")
+        compose.onNodeWithText("Add a small task").performTextInput("Read chapter 3")
+        compose.onNodeWithText("Add").performClick()
+        waitFor("Action completed")
+        compose.onNodeWithText("Continue tutorial (3/11)").performClick()
+
+        repeat(2) { waitFor("Next").performClick() }
+        waitFor("Start a study session")
+        destination("Study").assertIsSelected()
+        compose.onNodeWithText("Back").performClick()
+        waitFor("Keep a note on Home")
+        destination("Home").assertIsSelected()
+
+        compose.onNodeWithText("Skip tour").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithTag("interactive_tour").assertDoesNotExist()
+        awaitStored(booleanPreferencesKey("has_seen_interactive_tour"), true)
+    }
+
+    @Test
+    fun releaseNotesShowOnceForAnOlderStoredVersionAndNotAgainAfterDismissal() {
+        val scenario = start("1")
+        waitFor("What's new in 3.4.44")
+        waitFor("• Local backups now include app limits, game budgets, blocked channels and usage counters.")
+        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("What's new in 3.4.44").assertDoesNotExist()
+        awaitStored(stringPreferencesKey("lastSeenVersionCode"), "53")
+        scenario.close()
+
+        ActivityScenario.launch(MainActivity::class.java)
+        waitFor("Today at a glance.")
+        compose.onNodeWithText("What's new in 3.4.44").assertDoesNotExist()
+    }
+}
