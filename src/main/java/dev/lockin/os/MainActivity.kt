@@ -37,6 +37,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import dev.lockin.os.ui.AppAccessContent
+import dev.lockin.os.ui.AppLimitsContent
 import dev.lockin.os.ui.Eyebrow
 import dev.lockin.os.ui.GuidedAppTour
 import dev.lockin.os.ui.LocalTour
@@ -79,6 +81,7 @@ import dev.lockin.os.domain.FlipStudySessionManager
 import dev.lockin.os.ui.LockinTheme
 import dev.lockin.os.ui.ProfileScreen
 import dev.lockin.os.ui.SetupScreen
+import dev.lockin.os.ui.StudyAndSyllabusScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -309,8 +312,10 @@ fun LockinRoot(viewModel: LockinViewModel) {
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (current) {
                 "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
+                "Syllabus" -> StudyAndSyllabusScreen(viewModel)
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
+                "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }
                 else -> Page(current, "This screen is not available yet.") {}
             }
             if (more) {
