@@ -112,6 +112,7 @@ class LockinViewModel(application: Application) : AndroidViewModel(application) 
     fun reorderWidgets(screenId: String, fromIdx: Int, toIdx: Int) = work { reorderWidgetsEdit(screenId, fromIdx, toIdx) }
     fun setWidgetHeight(name: String, heightDp: Int) = work { SetWidgetHeightAction(name, this, heightDp)() }
     suspend fun transferWidget(fromScreenId: String, toScreenId: String, widget: String): Unit = transferWidget(this, fromScreenId, toScreenId, widget)
+    val questionBlocks = dao.questionBlocks().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     companion object {
         fun id() = UUID.randomUUID().toString()

@@ -37,6 +37,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.lockin.os.ui.Eyebrow
+import dev.lockin.os.ui.FocusDeskScreen
 import dev.lockin.os.ui.HomeNotes
 import dev.lockin.os.ui.Page
 import dev.lockin.os.ui.PersonalStudyCard
@@ -291,6 +292,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (current) {
                 "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
+                "Study" -> FocusDeskScreen(viewModel)
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 else -> Page(current, "This screen is not available yet.") {}
