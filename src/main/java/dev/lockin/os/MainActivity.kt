@@ -47,6 +47,7 @@ import dev.lockin.os.ui.LocalTourPageVisible
 import dev.lockin.os.ui.ReleaseNotes
 import dev.lockin.os.ui.TourState
 import dev.lockin.os.ui.UpdateNotesDialog
+import dev.lockin.os.ui.FocusDeskScreen
 import dev.lockin.os.ui.HomeNotes
 import dev.lockin.os.ui.Page
 import dev.lockin.os.ui.PersonalStudyCard
@@ -314,6 +315,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
             when (current) {
                 "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
                 "Syllabus" -> StudyAndSyllabusScreen(viewModel)
+                "Study" -> FocusDeskScreen(viewModel)
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }
