@@ -280,11 +280,11 @@ fun LockinRoot(viewModel: LockinViewModel) {
     val tourOpen by viewModel.tourOpen.collectAsState()
     // Each opening starts the tour at its first step.
     LaunchedEffect(tourOpen) { tour.enabled = tourOpen; tour.index = 0; tour.practicing = false }
-    // "What's new" shows while the stored version code is below this release's (none stored counts
-    // as older); dismissing it hides it at once and stores this release's code.
+    // "What's new" shows while a stored version code is below this release's; dismissing it hides
+    // it at once and stores this release's code.
     val prefs by viewModel.preferences.collectAsState()
     var notesDismissed by remember { mutableStateOf(false) }
-    val notes = !notesDismissed && (prefs[stringPreferencesKey("lastSeenVersionCode")]?.toLongOrNull() ?: 0) < ReleaseNotes.VERSION_CODE
+    val notes = !notesDismissed && prefs[stringPreferencesKey("lastSeenVersionCode")]?.toLongOrNull()?.let { it < ReleaseNotes.VERSION_CODE } == true
     val events = MainActivity.homeEvents.intValue
     LaunchedEffect(events) {
         val intent = activity?.intent

@@ -14,9 +14,11 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,12 +32,18 @@ class GuidedTourTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app: LockinApp = ApplicationProvider.getApplicationContext()
 
+    // The settings store and the view-model factory (which keeps the first app it saw) outlive one
+    // test's app under Robolectric: the store is emptied and the factory forgotten.
+    private fun forgetFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    @After fun tearDown() = forgetFactory()
+
     private fun start(lastSeenVersionCode: String): ActivityScenario<MainActivity> {
+        forgetFactory()
         runBlocking {
             app.preferences.edit {
+                it.clear()
                 listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { key -> it[booleanPreferencesKey(key)] = true }
                 it[stringPreferencesKey("lastSeenVersionCode")] = lastSeenVersionCode
-                it.remove(booleanPreferencesKey("has_seen_interactive_tour"))
             }
         }
         return ActivityScenario.launch(MainActivity::class.java)
