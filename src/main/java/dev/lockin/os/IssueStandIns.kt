@@ -1,7 +1,5 @@
 package dev.lockin.os
 
-import android.app.Activity
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 
@@ -9,19 +7,6 @@ import android.content.Intent
 // so that AlarmRuntime, BreakReminder and FocusPlanStore (which LockinApp needs) build now,
 // and AndroidGateway and the setup screens (which MainActivity needs).
 // Each one is deleted when its issue brings the real class.
-
-/** Stand-in until issue 14 brings AlarmActivity.kt into the build. */
-class AlarmActivity : Activity()
-
-/** Stand-in until issue 14 writes the alarm's foreground service. */
-class WakeService : Service() {
-    override fun onBind(intent: Intent?) = null
-}
-
-/** Stand-in until issue 14 writes the overlay. */
-object SwipeGuardOverlay {
-    fun hide(context: Context) {}
-}
 
 /** Stand-in until issue 6 writes removal protection: never active, never armed. */
 class RemovalProtection(context: Context) {

@@ -37,6 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import dev.lockin.os.ui.AlarmsScreen
 import dev.lockin.os.ui.AppAccessContent
 import dev.lockin.os.ui.AppLimitsContent
 import dev.lockin.os.ui.Eyebrow
@@ -316,6 +317,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }
+                "Alarms" -> AlarmsScreen(viewModel)
                 else -> Page(current, "This screen is not available yet.") {}
             }
             if (more) {
