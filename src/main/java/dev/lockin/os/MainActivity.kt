@@ -227,6 +227,9 @@ class MainActivity : ComponentActivity() {
                 }
             },
             { durationMs: Long, count: Int ->
+                // The flip study screen shows these as the pick-up summary.
+                flipAutopsyDurationMs.value = durationMs
+                flipAutopsyQuestionsCount.intValue = count
                 FlipStudySessionManager.onPickedUp(this)
             }
         ).also { it.start() }

@@ -42,6 +42,9 @@ internal fun ComposeTestRule.openStudy(app: LockinApp) {
     waitUntil(10_000) { onAllNodesWithText("Quick study").fetchSemanticsNodes().isNotEmpty() }
 }
 
+// The desk is taller than Robolectric's small screen: buttons are pressed through their click action.
+internal fun ComposeTestRule.press(text: String) = onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+
 internal fun ComposeTestRule.see(text: String, substring: Boolean = false) =
     waitUntil(10_000) { onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
@@ -67,8 +70,7 @@ class StudyDeskTest {
     // Robolectric's boot clock starts near zero; a device has been up a while.
     @Before fun upAnHour() = ShadowSystemClock.advanceBy(Duration.ofHours(1))
 
-    // The desk is taller than Robolectric's small screen: buttons are pressed through their click action.
-    private fun click(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    private fun click(text: String) = rule.press(text)
     private fun later(minutes: Long = 0, seconds: Long = 0) { ShadowSystemClock.advanceBy(Duration.ofMinutes(minutes).plusSeconds(seconds)); rule.mainClock.advanceTimeBy(1_000) }
     private fun sessions() = runBlocking { app.dao.sessions().first() }
 

@@ -1,0 +1,79 @@
+package dev.lockin.os
+
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.KeyEvent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSystemClock
+
+@RunWith(RobolectricTestRunner::class)
+class FlipStudyTest {
+    @get:Rule(order = 0) val fresh = freshViewModelFactory
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+    private val app get() = rule.activity.application as LockinApp
+
+    private fun taps() = runBlocking { app.dao.questionTaps().first().size }
+
+    // The activity's sensor manager gets an accelerometer, which MainActivity's detector registers
+    // on its next start; then flip study is armed from Study and the phone laid face down.
+    private fun armAndLieDown(): (Float) -> Unit {
+        val sensors = shadowOf(rule.activity.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        val lie = { z: Float -> sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 0f, z)).build()) }
+        rule.openStudy(app)
+        rule.onNodeWithText("Flip study").performClick()
+        rule.see("Flip study is armed")
+        lie(-9.8f)
+        rule.see("\ud83d\udcf1 FLIP FOCUS RUNNING")
+        return lie
+    }
+
+    @Test
+    fun faceDownFromStudyStoresAFlipSessionWithTheVolumeKeyQuestionsAndSummarisesItOnPickUp() {
+        val lie = armAndLieDown()
+        fun volumeDown() = rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        volumeDown(); rule.waitUntil(10_000) { taps() == 1 }
+        volumeDown(); rule.waitUntil(10_000) { taps() == 2 }
+        lie(9.8f)
+
+        rule.see("PICKED UP · FLIP SESSION SAVED")
+        rule.see("2 questions counted face down")
+        rule.see("00:10:0", substring = true)
+        rule.waitUntil(10_000) { runBlocking { app.dao.sessions().first() }.single().endedAt != null }
+        val session = runBlocking { app.dao.sessions().first() }.single()
+        assertEquals("Stopwatch", session.mode)
+        assertEquals(10, session.accumulatedMs / 60_000)
+        assertEquals(listOf(session.id, session.id), runBlocking { app.dao.questionTaps().first() }.map { it.sessionId })
+    }
+
+    @Test
+    fun theScreenAddsAndUndoesQuestionsAndDiscardsTheSession() {
+        val lie = armAndLieDown()
+        rule.press("+5 Qs")
+        rule.see("5 questions")
+        rule.press("Undo (-1)")
+        rule.see("4 questions")
+        assertEquals(4, taps())
+        rule.press("Discard Session")
+        rule.see("Flip study is armed")
+        lie(9.8f)
+        assertEquals(emptyList<Any>(), runBlocking { app.dao.sessions().first() })
+    }
+}
