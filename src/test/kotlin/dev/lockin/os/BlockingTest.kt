@@ -115,7 +115,7 @@ class BlockingTest {
         val grant = eventually { logs(banned).single { it.decision == "Granted" } }
         assertEquals(10, grant.minutes)
         assertEquals(grant.timestamp + 10 * 60_000L, grant.expiresAt)
-        assertTrue(gateway.allowed(banned))
+        eventually { assertTrue(gateway.allowed(banned)) }
         expire(grant, banned)
     }
 
@@ -136,7 +136,7 @@ class BlockingTest {
         click("Emergency access")
         val grant = eventually { logs(ride).single { it.decision == "Emergency" } }
         assertEquals(grant.timestamp + 5 * 60_000L, grant.expiresAt)
-        assertTrue(gateway.allowed(ride))
+        eventually { assertTrue(gateway.allowed(ride)) }
         expire(grant, ride)
     }
 

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import dev.lockin.os.AndroidGateway
 import dev.lockin.os.AppUsageLoader
 import dev.lockin.os.DigitalWellbeing
+import dev.lockin.os.EmergencyAccess
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.AppPolicy
 import dev.lockin.os.domain.AppCategory
@@ -112,7 +113,13 @@ fun AppLimitsContent(model: LockinViewModel, modifier: Modifier = Modifier) {
             Eyebrow("TEMPORARY ACCESS")
             val open = logs.filter { it.expiresAt > System.currentTimeMillis() }
             if (open.isEmpty()) Text("No temporary access is open.")
-            open.forEach { Text("${gateway.label(it.packageName)} · ${it.decision} until ${DateFormat.getTimeInstance(DateFormat.SHORT).format(it.expiresAt)}") }
+            open.forEach { log ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("${gateway.label(log.packageName)} · ${log.decision} until ${DateFormat.getTimeInstance(DateFormat.SHORT).format(log.expiresAt)}", Modifier.weight(1f))
+                    // Emergencies can be ended early; EmergencyAccess.revoke leaves other grants alone.
+                    if (log.decision == "Emergency" || log.decision == "FoodEmergency") TextButton({ model.work { EmergencyAccess.revoke(app, log) } }) { Text("End") }
+                }
+            }
             if (open.isNotEmpty()) TextButton({ model.work { revokeTemporaryGrants(model, revoked) } }) { Text("Revoke temporary grants") }
             if (revoked.value.isNotBlank()) Text(revoked.value)
         }
