@@ -36,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import dev.lockin.os.ui.AppAccessContent
 import dev.lockin.os.ui.Eyebrow
 import dev.lockin.os.ui.HomeNotes
 import dev.lockin.os.ui.Page
@@ -293,6 +294,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
                 "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
+                "Apps" -> AppAccessContent(viewModel, inFlow = false)
                 else -> Page(current, "This screen is not available yet.") {}
             }
             if (more) {

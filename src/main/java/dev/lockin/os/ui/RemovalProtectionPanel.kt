@@ -83,6 +83,12 @@ fun RemovalProtectionPanel(model: LockinViewModel) {
                 enabled = !armed,
             ) { Text("Deactivate…") }
         }
+        Text("Removal guard: ${if (armed) "Armed" else "Not armed"}")
+        // The guard works through app monitoring, so it can be armed only while monitoring is on.
+        if (armed) OutlinedButton(onClick = { open("unlock") }) { Text("Unlock guard…") }
+        else OutlinedButton(onClick = { open("arm") }, enabled = monitoring) { Text("Arm removal guard…") }
+        if (!armed && !monitoring) Text("Arming needs app monitoring: your consent and Accessibility.")
+        TextButton(onClick = { open("recovery") }) { Text("Owner recovery") }
         Text("Deactivation remains available here and in Android Settings. This edition never closes uninstall or permission screens.")
         TextButton(onClick = { safeIntent(context, Intent(Settings.ACTION_SECURITY_SETTINGS)) }) {
             Text("Open Android security settings")
