@@ -76,10 +76,10 @@ private fun Chapters(model: LockinViewModel, progress: List<TopicProgress>, onTo
     val units by model.syllabusUnits.collectAsState(); val subjects by model.subjects.collectAsState()
     var query by rememberSaveable { mutableStateOf("") }; var subject by rememberSaveable { mutableStateOf("All") }
     var openUnit by rememberSaveable { mutableStateOf<String?>(null) }
-    val byTopic = progress.associateBy { it.topicId }
+    val byTopic = progress.associateBy { it.topicId }; val tour = LocalTour.current
     Panel {
         Eyebrow("FIND A CHAPTER")
-        OutlinedTextField(query, { query = it.take(80) }, label = { Text("Search chapters or subtopics") }, modifier = Modifier.fillMaxWidth(), singleLine = true)
+        OutlinedTextField(query, { query = it.take(80); if (query.isNotBlank()) tour?.record("syllabus_searched") }, label = { Text("Search chapters or subtopics") }, modifier = Modifier.fillMaxWidth().tourTarget("syllabus_search"), singleLine = true)
         Chips(listOf("All") + subjects, subject) { subject = it }
     }
     val words = query.trim()

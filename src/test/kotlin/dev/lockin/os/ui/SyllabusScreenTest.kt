@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import dev.lockin.os.LockinApp
@@ -49,7 +50,10 @@ class SyllabusScreenTest {
         private fun forgetFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         override fun before() = runBlocking {
             forgetFactory()
-            app.preferences.edit { p -> p.clear(); listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { p[booleanPreferencesKey(it)] = true } }
+            app.preferences.edit { p ->
+                p.clear(); listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { p[booleanPreferencesKey(it)] = true }
+                p[stringPreferencesKey("lastSeenVersionCode")] = ReleaseNotes.VERSION_CODE.toString()
+            }
             Unit
         }
         override fun after() = forgetFactory()
@@ -88,6 +92,20 @@ class SyllabusScreenTest {
         see("Optics and Modern Physics: Optics, Waves, Modern Physics.")
         compose.onNodeWithContentDescription("Open topic Waves").performScrollTo().performClick()
         see("Theory covered: 0%")
+    }
+
+    @Test
+    fun searchingIsTheGuidedTourStepsPracticeEvent() {
+        fun press(text: String) { see(text); compose.onNodeWithText(text).performClick() }
+        press("More"); press("Setup")
+        repeat(3) { press("Next") }
+        press("Finish setup and try it")
+        repeat(5) { press("Next") }
+        see("Find and update a chapter")
+        press("Try it")
+        see("Practice: Find and update a chapter")
+        type("Search chapters or subtopics", "calc")
+        see("Action completed")
     }
 
     @Test
