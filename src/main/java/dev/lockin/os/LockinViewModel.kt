@@ -114,6 +114,7 @@ class LockinViewModel(application: Application) : AndroidViewModel(application) 
     suspend fun transferWidget(fromScreenId: String, toScreenId: String, widget: String): Unit = transferWidget(this, fromScreenId, toScreenId, widget)
     // Ending or skipping the tour stores has_seen_interactive_tour.
     fun closeTour() { tourOpen.value = false; work { app.preferences.edit(SetTourSeenEdit()) } }
+    val questionBlocks = dao.questionBlocks().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     companion object {
         fun id() = UUID.randomUUID().toString()

@@ -47,6 +47,7 @@ import dev.lockin.os.ui.LocalTourPageVisible
 import dev.lockin.os.ui.ReleaseNotes
 import dev.lockin.os.ui.TourState
 import dev.lockin.os.ui.UpdateNotesDialog
+import dev.lockin.os.ui.FocusDeskScreen
 import dev.lockin.os.ui.HomeNotes
 import dev.lockin.os.ui.Page
 import dev.lockin.os.ui.PersonalStudyCard
@@ -237,6 +238,9 @@ class MainActivity : ComponentActivity() {
                 }
             },
             { durationMs: Long, count: Int ->
+                // The flip study screen shows these as the pick-up summary.
+                flipAutopsyDurationMs.value = durationMs
+                flipAutopsyQuestionsCount.intValue = count
                 FlipStudySessionManager.onPickedUp(this)
             }
         ).also { it.start() }
@@ -281,11 +285,11 @@ fun LockinRoot(viewModel: LockinViewModel) {
     val tourOpen by viewModel.tourOpen.collectAsState()
     // Each opening starts the tour at its first step.
     LaunchedEffect(tourOpen) { tour.enabled = tourOpen; tour.index = 0; tour.practicing = false }
-    // "What's new" shows while the stored version code is below this release's (none stored counts
-    // as older); dismissing it hides it at once and stores this release's code.
+    // "What's new" shows while a stored version code is below this release's; dismissing it hides
+    // it at once and stores this release's code.
     val prefs by viewModel.preferences.collectAsState()
     var notesDismissed by remember { mutableStateOf(false) }
-    val notes = !notesDismissed && (prefs[stringPreferencesKey("lastSeenVersionCode")]?.toLongOrNull() ?: 0) < ReleaseNotes.VERSION_CODE
+    val notes = !notesDismissed && prefs[stringPreferencesKey("lastSeenVersionCode")]?.toLongOrNull()?.let { it < ReleaseNotes.VERSION_CODE } == true
     val events = MainActivity.homeEvents.intValue
     LaunchedEffect(events) {
         val intent = activity?.intent
@@ -314,6 +318,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
             when (current) {
                 "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
                 "Syllabus" -> StudyAndSyllabusScreen(viewModel)
+                "Study" -> FocusDeskScreen(viewModel)
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }

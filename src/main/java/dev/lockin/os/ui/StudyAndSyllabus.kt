@@ -79,7 +79,7 @@ private fun Chapters(model: LockinViewModel, progress: List<TopicProgress>, onTo
     val byTopic = progress.associateBy { it.topicId }; val tour = LocalTour.current
     Panel {
         Eyebrow("FIND A CHAPTER")
-        OutlinedTextField(query, { query = it.take(80); if (query.isNotBlank()) tour?.record("syllabus_searched") }, label = { Text("Search chapters or subtopics") }, modifier = Modifier.fillMaxWidth().tourTarget("syllabus_search"), singleLine = true)
+        OutlinedTextField(query, { query = it.take(80); tour?.record("syllabus_searched") }, label = { Text("Search chapters or subtopics") }, modifier = Modifier.fillMaxWidth().tourTarget("syllabus_search"), singleLine = true)
         Chips(listOf("All") + subjects, subject) { subject = it }
     }
     val words = query.trim()
