@@ -7,14 +7,8 @@ import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.FocusSession
 
 // Stand-ins, not the app's code: compile-time placeholders for composables that other issues
-// bring, so that SetupScreen (which MainActivity needs) and the Study desk build now. Each one is
+// bring, so that the Study desk builds now. Each one is
 // deleted when its issue brings the real one.
-
-/** Stand-in until issue 6 writes the app access editor. */
-@Composable
-fun AppAccessContent(model: LockinViewModel, inFlow: Boolean) {
-    Text("App limits are not available yet.")
-}
 
 /** Stand-in until issue 13 brings ui/WellbeingScreens.kt, with the real break card, into the build. */
 @Composable
