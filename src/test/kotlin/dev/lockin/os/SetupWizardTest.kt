@@ -41,21 +41,22 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SetupWizardTest {
-    @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = 0) val fresh = freshViewModelFactory
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
     private val app: LockinApp = ApplicationProvider.getApplicationContext()
     private val game = "com.example.quizgame"
     private val wizard = "Step 1 of 4: Make it your launcher"
 
     // A saved profile (and any further flags), an installed launcher app, then the app as the
-    // launcher starts it. Returns the screen's view model: its app is the one the first test made
-    // (the view model factory keeps it).
+    // launcher starts it. Returns the screen's view model.
     private fun start(shows: String, vararg flags: String): LockinViewModel {
         val packages = shadowOf(app.packageManager)
         val main = ComponentName(game, "$game.Main")
         packages.addActivityIfNotPresent(main)
         packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         packages.getInternalMutablePackageInfo(game).applicationInfo!!.nonLocalizedLabel = "Quiz Game"
-        runBlocking { app.preferences.edit { p -> (flags.toList() + "profileComplete").forEach { p[booleanPreferencesKey(it)] = true } } }
+        // The preferences store outlives a test, so what other tests saved is cleared first.
+        runBlocking { app.preferences.edit { p -> p.clear(); (flags.toList() + "profileComplete").forEach { p[booleanPreferencesKey(it)] = true } } }
         val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         showing(shows)
         lateinit var model: LockinViewModel
