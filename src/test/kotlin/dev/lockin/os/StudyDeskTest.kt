@@ -115,7 +115,8 @@ class StudyDeskTest {
         rule.see("2 solved · average 00:00:37")
         rule.onNodeWithText("Q1 · 00:00:30").assertExists()
         rule.onNodeWithText("Q2 · 00:00:45").assertExists()
-        rule.onNodeWithText("Q3", substring = true).assertDoesNotExist()
+        // The undone tap leaves the list once its deletion comes back from the database.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Q3", substring = true).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
