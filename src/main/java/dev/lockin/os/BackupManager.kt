@@ -66,7 +66,7 @@ class BackupManager(private val app: LockinApp) {
             b.highlights.forEach { require(it.left in 0f..1f && it.right in 0f..1f && it.top in 0f..1f && it.bottom in 0f..1f) }
             b.todos.orEmpty().forEach { require(it.title.isNotBlank() && it.title.length <= 160 && runCatching { LocalDate.parse(it.date) }.isSuccess) }
             val sessions = b.sessions.map { it.id }.toSet(); val blocksById = b.blocks.orEmpty().associateBy { it.id }
-            b.sessionDetails.orEmpty().forEach { require(it.sessionId in sessions && it.workType in listOf("Theory", "Questions", "Break") && it.goalQuestions in 0..999 && it.breakMinutes in 1..60) }
+            b.sessionDetails.orEmpty().forEach { require(it.sessionId in sessions && it.workType in listOf("Theory", "Questions", "Break", "Manual", "Hybrid (Theory → Questions)") && it.goalQuestions in 0..999 && it.breakMinutes in 0..60) }
             b.blocks.orEmpty().forEach { require(it.sessionId in sessions && it.accumulatedMs >= 0 && it.parentElapsedAtStart >= 0) }
             // Each tap must point to a block in the same session. Its elapsed time must be at
             // least its own duration, for example elapsed 5000 ms with duration 3000 ms.

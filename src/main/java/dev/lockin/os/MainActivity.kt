@@ -83,6 +83,7 @@ import dev.lockin.os.domain.FlipStudySessionManager
 import dev.lockin.os.ui.LockinTheme
 import dev.lockin.os.ui.ProfileScreen
 import dev.lockin.os.ui.SetupScreen
+import dev.lockin.os.ui.SchedulesAndSettingsScreen
 import dev.lockin.os.ui.StudyAndSyllabusScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -323,6 +324,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }
                 "Alarms" -> AlarmsScreen(viewModel)
+                "Settings" -> SchedulesAndSettingsScreen(viewModel) { current = "Home" }
                 else -> Page(current, "This screen is not available yet.") {}
             }
             if (more) {

@@ -170,13 +170,13 @@ class SyncManager(private val app: LockinApp) {
                     val currStatus = current?.status
                     val currTheory = current?.theory ?: 0
                     // Topics already scoring at least 0.90 locally are left alone. Any others are
-                    // forced to Completed with 100% theory, replacing their note and revision date
+                    // forced to Strong with 100% theory, replacing their note and revision date
                     // with the defaults.
                     if (current == null || dev.lockin.os.sync.SyncRules.INSTANCE.topicCompletionScore(currStatus, currTheory) < 0.90) {
                         progressToSave.add(
                             dev.lockin.os.data.TopicProgress(
                                 topicId = topicId,
-                                status = "Completed",
+                                status = "Strong",
                                 theory = 100
                             )
                         )
