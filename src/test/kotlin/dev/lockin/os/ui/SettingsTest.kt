@@ -1,0 +1,180 @@
+package dev.lockin.os.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ApplicationProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import dev.lockin.os.LockinApp
+import dev.lockin.os.MainActivity
+import dev.lockin.os.data.DailyProgress
+import dev.lockin.os.data.PdfBook
+import dev.lockin.os.data.TopicProgress
+import dev.lockin.os.freshViewModelFactory
+import dev.lockin.os.preferences
+import java.io.File
+import java.time.LocalDate
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The Settings item of the More sheet, driven as a user does on a finished setup. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SettingsTest {
+    private val app: LockinApp = ApplicationProvider.getApplicationContext()
+    @get:Rule(order = 0) val fresh = freshViewModelFactory
+    // The settings store outlives a test: it is emptied, then setup is marked finished.
+    @get:Rule(order = 1) val settings = object : ExternalResource() {
+        override fun before() = runBlocking {
+            app.preferences.edit { p ->
+                p.clear(); listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { p[booleanPreferencesKey(it)] = true }
+                p[stringPreferencesKey("lastSeenVersionCode")] = ReleaseNotes.VERSION_CODE.toString()
+            }
+            Unit
+        }
+    }
+    @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    private fun type(field: String, value: String) = rule.onNodeWithText(field).performScrollTo().performTextReplacement(value)
+    private fun see(text: String, substring: Boolean = false) = try { rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) { println(rule.onRoot().printToString()); throw e }
+    private fun textOf(start: String) = rule.onAllNodesWithText(start, true).fetchSemanticsNodes().first().config[SemanticsProperties.Text].first().text
+    private fun <T> eventually(check: suspend () -> T): T {
+        try { rule.waitUntil(10_000) { Thread.sleep(50); runCatching { runBlocking { check() } }.isSuccess } } catch (e: Throwable) { println(rule.onRoot().printToString()); throw e }
+        return runBlocking { check() }
+    }
+    private fun go(destination: String, shows: String) { see(destination); rule.onAllNodesWithText(destination)[0].performClick(); see(shows) }
+    private fun openSettings() { see("More"); rule.onNodeWithText("More").performClick(); go("Settings", "Export backup") }
+    // Answers the document or image picker that [button] opens with [file].
+    private fun pick(button: String, file: File) {
+        rule.onNodeWithText(button).performClick()
+        val shadow = shadowOf(rule.activity)
+        // Robolectric cannot open a file URI for writing by itself.
+        shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.fromFile(file)) { file.outputStream() }
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+    // A fresh install: no rows and no files.
+    private fun wipe() = runBlocking(Dispatchers.IO) { app.database.clearAllTables(); File(app.filesDir, "vault").deleteRecursively() }
+
+    @Test
+    fun backupOfLoggedTimeProgressAndAPdfRestoresIntoAFreshInstallAndABadEntryNameIsRefused() {
+        val day = LocalDate.now().minusDays(3).toString()
+        go("Study", "LOG STUDY TIME")
+        type("Minutes", "45"); type("Date yyyy-mm-dd", day); type("Questions solved", "5")
+        tap("Choose a topic"); rule.onNodeWithText("Physics · Kinematics").performClick()
+        tap("Add time")
+        eventually { check(app.dao.questionBlocks().first().isNotEmpty()) }
+        go("Syllabus", "Mechanics"); tap("Mechanics")
+        rule.onNodeWithContentDescription("Open topic Kinematics").performScrollTo().performClick()
+        tap("Understood"); tap("Save progress"); see("Saved: Understood", true)
+        val pdf = File(app.filesDir, "vault").apply { mkdirs() }.resolve("optics-1.pdf").apply { writeText("%PDF-1.4 optics") }
+        runBlocking { app.dao.save(PdfBook("b1", "Optics notes", pdf.name, "Physics")) }
+        fun rows() = runBlocking { listOf(app.dao.progress().first(), app.dao.sessions().first(), app.dao.sessionDetails().first(), app.dao.questionBlocks().first(), app.dao.books().first(), app.dao.dailyProgress().first().filter { it.date == day }) }
+        val before = rows()
+        assertEquals(listOf("Manual" to 0), before[2].map { (it as dev.lockin.os.data.SessionDetail).let { d -> d.workType to d.breakMinutes } })
+
+        openSettings()
+        val zip = File(app.cacheDir, "backup.zip")
+        pick("Export backup", zip); see("Backup saved, including your PDF files.")
+        wipe()
+        pick("Restore backup", zip); see("Backup merged. Temporary grants were expired.")
+        assertEquals(before, rows())
+        assertEquals("%PDF-1.4 optics", pdf.readText())
+
+        val bad = File(app.cacheDir, "bad.zip").apply { ZipOutputStream(outputStream()).use { it.putNextEntry(ZipEntry("pdfs/../../escape.pdf")); it.write(1); it.closeEntry() } }
+        pick("Restore backup", bad); see("Failed: Unexpected backup path")
+    }
+
+    @Test
+    fun syncCodeFromOneInstallMergesTopicsAndMinutesOnAnotherAndAGarbledCodeFails() {
+        val day = LocalDate.now().minusDays(2).toString()
+        runBlocking { app.dao.save(TopicProgress("prep-unit-1-topic-1", "Practised", 80)); app.dao.save(DailyProgress(day, 10.0, 0.0, 90)) }
+        openSettings()
+        tap("Export sync code"); see("LOCKIN-SYNC-v1:", true)
+        val code = textOf("LOCKIN-SYNC-v1:")
+        wipe()
+        type("Sync code from another device", code); tap("Import sync code")
+        see("Merged from Robolectric robolectric: 1 topics, 1 days", true)
+        eventually {
+            assertEquals(listOf(TopicProgress("prep-unit-1-topic-1", "Practised", 80)), app.dao.progress().first())
+            assertEquals(90L, app.dao.dailyProgress().first().single { it.date == day }.studyMinutes)
+        }
+        type("Sync code from another device", "LOCKIN-SYNC-v1:not a code"); tap("Import sync code")
+        see("Import failed:", true)
+    }
+
+    @Test
+    fun typedBindingCodeIsSavedAndItsQrContentRoundTrips() {
+        openSettings(); see("Not paired.")
+        tap("Scan or enter code"); rule.onNodeWithText("Enter Code").performClick()
+        rule.onNodeWithText("Binding code").performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(" lock-ab12cd ")) }; rule.onNodeWithText("Use code").performClick()
+        see("Paired code: LOCK-AB12CD")
+        val qr = textOf("LOCKIN-BIND:")
+        assertEquals("LOCK-AB12CD", app.syncManager.parseBindingQrContent(qr))
+        assertEquals("LOCK-AB12CD", runBlocking { app.syncManager.getSavedBindingCode() })
+    }
+
+    // Real pixels: the picked image is decoded.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun pickedQrImagePairs() {
+        openSettings()
+
+        val matrix = QRCodeWriter().encode("LOCKIN-BIND:LOCK-QR2345", BarcodeFormat.QR_CODE, 240, 240)
+        val image = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).apply { for (x in 0 until 240) for (y in 0 until 240) setPixel(x, y, if (matrix[x, y]) 0xFF000000.toInt() else -1) }
+        val png = File(app.cacheDir, "qr.png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        tap("Scan or enter code"); pick("Pick from Gallery", png)
+        see("Paired code: LOCK-QR2345")
+    }
+
+    // The red channel of the page background, right of the content.
+    private fun background(): Int {
+        rule.waitForIdle()
+        val decor = rule.activity.window.decorView
+        val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        return android.graphics.Color.red(shot.getPixel(decor.width - 4, decor.height / 3))
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun lightThemeIsStoredAndAppliedOnTheNextStart() {
+        openSettings()
+        assert(background() < 60)
+        tap("Light")
+        eventually { app.preferences.data.first().let { check(it[booleanPreferencesKey("light")] == true && it[stringPreferencesKey("themeMode")] == "light") } }
+        rule.activityRule.scenario.recreate()
+        see("Export backup")
+        assert(background() > 200)
+    }
+}
