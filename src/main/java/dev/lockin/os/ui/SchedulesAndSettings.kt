@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -67,7 +68,7 @@ fun SchedulesAndSettingsScreen(vm: LockinViewModel, onBack: () -> Unit) {
     var scanning by remember { mutableStateOf(false) }
     val bound by produceState<String?>(null, prefs) { value = sync.getSavedBindingCode() }
     val lastFailure by produceState<String?>(null) { value = withContext(Dispatchers.IO) { File(context.filesDir, "last-error.txt").takeIf { it.exists() }?.readLines()?.firstOrNull() } }
-    Page("Settings", "Backup, sync, diagnostics, theme and schedules.") {
+    Box { Page("Settings", "Backup, sync, diagnostics, theme and schedules.") {
         TextButton(onBack) { Text("Back") }
         if (status.value.isNotBlank()) Text(status.value)
         Panel {
@@ -120,7 +121,7 @@ fun SchedulesAndSettingsScreen(vm: LockinViewModel, onBack: () -> Unit) {
         val code = sync.parseBindingQrContent(content)
         // A full sync code read from a QR is imported; anything else is a binding code.
         run { if (code.startsWith("LOCKIN-SYNC-v1:")) status.value = sync.importSyncCode(code).fold({ "Merged ${it.topicsMerged} topics" }, { "Import failed: ${it.message}" }) else sync.saveBindingCode(code) }
-    }
+    } }
 }
 
 /** The binding QR for another device to scan. */

@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -67,6 +66,7 @@ class SettingsTest {
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 
     private fun tap(text: String) = rule.onNodeWithText(text).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    private fun press(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
     private fun type(field: String, value: String) = rule.onNodeWithText(field).performScrollTo().performTextReplacement(value)
     private fun see(text: String, substring: Boolean = false) = try { rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) { println(rule.onRoot().printToString()); throw e }
     private fun textOf(start: String) = rule.onAllNodesWithText(start, true).fetchSemanticsNodes().first().config[SemanticsProperties.Text].first().text
@@ -137,8 +137,8 @@ class SettingsTest {
     @Test
     fun typedBindingCodeIsSavedAndItsQrContentRoundTrips() {
         openSettings(); see("Not paired.")
-        tap("Scan or enter code"); rule.onNodeWithText("Enter Code").performClick()
-        rule.onNodeWithText("Binding code").performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(" lock-ab12cd ")) }; rule.onNodeWithText("Use code").performClick()
+        tap("Scan or enter code"); press("Enter Code")
+        rule.onNodeWithText("Binding code").performTextReplacement(" lock-ab12cd "); press("Use code")
         see("Paired code: LOCK-AB12CD")
         val qr = textOf("LOCKIN-BIND:")
         assertEquals("LOCK-AB12CD", app.syncManager.parseBindingQrContent(qr))
@@ -172,7 +172,8 @@ class SettingsTest {
         openSettings()
         assert(background() < 60)
         tap("Light")
-        eventually { app.preferences.data.first().let { check(it[booleanPreferencesKey("light")] == true && it[stringPreferencesKey("themeMode")] == "light") } }
+        rule.waitUntil(10_000) { rule.onNodeWithText("Light").fetchSemanticsNode().config[SemanticsProperties.Selected] }
+        assertEquals(true to "light", runBlocking { app.preferences.data.first().let { it[booleanPreferencesKey("light")] to it[stringPreferencesKey("themeMode")] } })
         rule.activityRule.scenario.recreate()
         see("Export backup")
         assert(background() > 200)
