@@ -71,14 +71,14 @@ class SettingsTest {
     private fun see(text: String, substring: Boolean = false) = try { rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) { println(rule.onRoot().printToString()); throw e }
     private fun textOf(start: String) = rule.onAllNodesWithText(start, true).fetchSemanticsNodes().first().config[SemanticsProperties.Text].first().text
     private fun <T> eventually(check: suspend () -> T): T {
-        try { rule.waitUntil(10_000) { Thread.sleep(50); runCatching { runBlocking { check() } }.isSuccess } } catch (e: Throwable) { println(rule.onRoot().printToString()); throw e }
+        try { rule.waitUntil(10_000) { runCatching { runBlocking { check() } }.isSuccess } } catch (e: Throwable) { println(rule.onRoot().printToString()); throw e }
         return runBlocking { check() }
     }
     private fun go(destination: String, shows: String) { see(destination); rule.onAllNodesWithText(destination)[0].performClick(); see(shows) }
     private fun openSettings() { see("More"); rule.onNodeWithText("More").performClick(); go("Settings", "Export backup") }
     // Answers the document or image picker that [button] opens with [file].
-    private fun pick(button: String, file: File) {
-        rule.onNodeWithText(button).performClick()
+    private fun pick(button: String, file: File, click: (String) -> Any = ::tap) {
+        click(button)
         val shadow = shadowOf(rule.activity)
         // Robolectric cannot open a file URI for writing by itself.
         shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.fromFile(file)) { file.outputStream() }
@@ -154,8 +154,24 @@ class SettingsTest {
         val matrix = QRCodeWriter().encode("LOCKIN-BIND:LOCK-QR2345", BarcodeFormat.QR_CODE, 240, 240)
         val image = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).apply { for (x in 0 until 240) for (y in 0 until 240) setPixel(x, y, if (matrix[x, y]) 0xFF000000.toInt() else -1) }
         val png = File(app.cacheDir, "qr.png").apply { outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        tap("Scan or enter code"); pick("Pick from Gallery", png)
+        tap("Scan or enter code"); pick("Pick from Gallery", png, ::press)
         see("Paired code: LOCK-QR2345")
+    }
+
+    @Test
+    fun diagnosticsCarryTheLastFailureAndAScheduleWindowIsSavedEditedAndDeleted() {
+        app.recordFailure(IllegalStateException("disk full"))
+        openSettings(); see("Last failure:", true)
+        val report = File(app.cacheDir, "diagnostics.txt")
+        pick("Export diagnostics", report); see("Local diagnostic report exported.")
+        assert("IllegalStateException: disk full" in report.readText())
+
+        tap("Add window"); type("App package (* for all apps)", "com.example.game"); type("From (HH:MM)", "18:30"); type("To (HH:MM)", "19:15"); tap("Save window")
+        see("com.example.game · Allowed · days 1,2,3,4,5,6,7 · 18:30–19:15")
+        tap("Edit"); type("To (HH:MM)", "20:00"); tap("Save window")
+        see("com.example.game · Allowed · days 1,2,3,4,5,6,7 · 18:30–20:00")
+        assertEquals(listOf(1110 to 1200), runBlocking { app.dao.windows().first().map { it.startMinute to it.endMinute } })
+        tap("Delete"); see("No windows yet.")
     }
 
     // The red channel of the page background, right of the content.
