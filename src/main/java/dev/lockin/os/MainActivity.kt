@@ -84,6 +84,8 @@ import dev.lockin.os.ui.LockinTheme
 import dev.lockin.os.ui.ProfileScreen
 import dev.lockin.os.ui.SetupScreen
 import dev.lockin.os.ui.StudyAndSyllabusScreen
+import dev.lockin.os.ui.InsightsScreen
+import dev.lockin.os.ui.WeeklyReviewScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -323,6 +325,8 @@ fun LockinRoot(viewModel: LockinViewModel) {
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }
                 "Alarms" -> AlarmsScreen(viewModel)
+                "Analytics" -> InsightsScreen(viewModel)
+                "Weekly review" -> WeeklyReviewScreen(viewModel)
                 else -> Page(current, "This screen is not available yet.") {}
             }
             if (more) {

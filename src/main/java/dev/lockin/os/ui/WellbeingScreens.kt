@@ -23,13 +23,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import dev.lockin.os.EmergencyAccess
 import dev.lockin.os.LockinApp
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.FocusSession
 import dev.lockin.os.domain.WeeklyReviewRules
-import dev.lockin.os.domain.secondsLabel
+import dev.lockin.os.domain.EnginesKt.secondsLabel
 import kotlinx.coroutines.delay
 import java.time.LocalDate
 import java.time.ZoneId
@@ -60,7 +60,7 @@ fun BreakRoundCard(model: LockinViewModel, session: FocusSession, onDone: () -> 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Only the exact value "done" counts as ticked. Unticking stores an empty string
                 // rather than removing the key.
-                Checkbox(checked = preferences[PreferencesKeys.stringKey(key)] == "done", onCheckedChange = {
+                Checkbox(checked = preferences[stringPreferencesKey(key)] == "done", onCheckedChange = {
                     model.setPreference(key, if (it) "done" else "")
                 })
                 Text(label)
@@ -105,7 +105,7 @@ fun WeeklyReviewScreen(model: LockinViewModel) {
     val previous = remember(week, sessions, targets, questionTaps, attempts) { WeeklyReviewRules.review(week.minusWeeks(1), sessions, targets, questionTaps, attempts, zone) }
     // One saved note per week, keyed by that week's Monday.
     val noteKey = "weeklyReview_$week"
-    val savedNote = preferences[PreferencesKeys.stringKey(noteKey)]
+    val savedNote = preferences[stringPreferencesKey(noteKey)]
     // Unsaved edits are dropped when the week or the stored note changes. Nothing is written until
     // "Save note".
     var note by remember(noteKey, savedNote) { mutableStateOf(savedNote.orEmpty()) }
@@ -130,7 +130,7 @@ fun WeeklyReviewScreen(model: LockinViewModel) {
         }
         Panel {
             Text("Daily saved study", style = MaterialTheme.typography.titleMedium)
-            LabelledChart(summary.days.map { it.date }, listOf(ChartSeries("Saved study (min)", mint, summary.days.map { it.studyMs / 60_000.0 }, null)), "Study minutes", integerY = true)
+            LabelledChart(summary.days.map { it.date }, listOf(ChartSeries("Saved study (min)", mint, summary.days.map { it.studyMs / 60_000.0 })), "Study minutes")
         }
         Panel {
             Text("Next week's focus", style = MaterialTheme.typography.titleMedium)
