@@ -16,6 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import android.app.AppOpsManager
+import android.os.Process
+import dev.lockin.os.data.AppUsage
 import dev.lockin.os.data.Attempt
 import dev.lockin.os.data.DailyProgress
 import dev.lockin.os.data.FocusSession
@@ -34,6 +37,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -118,5 +122,18 @@ class AnalyticsTest {
         open("Analytics")
         openReview()
         rule.see("Fewer phone breaks, more PYQs")
+    }
+
+    @Test
+    fun screenTimeGivesTheReasonWithoutUsageAccessAndTodaysAppsWithIt() {
+        val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        open("Analytics")
+        rule.see("Usage access is not granted", substring = true)
+        ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        // Android reports nothing here, so the list falls back to the app's own record of today.
+        runBlocking { app.dao.save(AppUsage("com.example.reader", today.toString(), 125_500)) }
+        rule.see("reader · 2m")
+        rule.onNodeWithText("min today", substring = true).assertExists()
     }
 }
