@@ -5,18 +5,17 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
-import androidx.compose.runtime.MutableState
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.PdfBook
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ImportPickedPdf(
+internal suspend fun importPdf(
     vm: LockinViewModel,
     context: Context,
     uri: Uri,
-    subject: MutableState<String>,
+    subject: String,
     tour: TourState?,
 ) {
     val book = kotlinx.coroutines.withContext(Dispatchers.IO) {
@@ -33,7 +32,7 @@ private suspend fun ImportPickedPdf(
             // PdfRenderer throws on content that isn't a PDF, and require rejects zero pages.
             ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor -> PdfRenderer(descriptor).use { document -> require(document.pageCount > 0) } }
             // Only an exact lowercase ".pdf" suffix is stripped.
-            PdfBook(id, name.removeSuffix(".pdf"), file.name, subject.value)
+            PdfBook(id, name.removeSuffix(".pdf"), file.name, subject)
         } catch (error: Exception) { file.delete(); throw error }
     }; vm.dao.save(book); kotlinx.coroutines.withContext(Dispatchers.Main){tour?.record("pdf_imported")}
 }

@@ -58,12 +58,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
 
+internal fun String.isAllowedHost(list:List<String>):Boolean{val u=Uri.parse(this);return u.scheme=="https"&&list.any{u.host==it||u.host?.endsWith(".$it")==true}}
+
 @Composable
 fun AcademicWebScreen() {
     val context = LocalContext.current; var blocked by remember { mutableStateOf<String?>(null) }; var search by remember { mutableStateOf("") }; var webView by remember { mutableStateOf<WebView?>(null) }
     var externalUrl by remember { mutableStateOf<String?>(null) }; var activeUrl by remember { mutableStateOf<String?>(null) }
     val domains = listOf("google.com","google.co.in","nta.ac.in","jeemain.nta.nic.in","ncert.nic.in","khanacademy.org","physicsclassroom.com")
-    fun allowed(list:List<String>, v:String):Boolean{val u=Uri.parse(v);return u.scheme=="https"&&list.any{u.host==it||u.host?.endsWith(".$it")==true}}
     Column(Modifier.fillMaxSize().padding(20.dp), verticalArrangement=Arrangement.spacedBy(12.dp)) {
         Eyebrow("LOCKIN OS / ACADEMIC SEARCH"); Text("Resolve a doubt", style=MaterialTheme.typography.headlineMedium)
         OutlinedTextField(search, { search = it }, Modifier.fillMaxWidth(), label = { Text("Search") }, singleLine = true)
@@ -78,7 +79,7 @@ fun AcademicWebScreen() {
                 // Third-party cookies are refused for this WebView only.
                 CookieManager.getInstance().setAcceptThirdPartyCookies(this,false)
                 // Allowed domains stay in-app; other web links ask before leaving, anything else is blocked.
-                webViewClient = object: WebViewClient(){ override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean { val u=request.url.toString(); return when { allowed(domains,u) -> false; request.url.scheme == "http" || request.url.scheme == "https" -> { externalUrl = u; true }; else -> { blocked = u; true } } } }
+                webViewClient = object: WebViewClient(){ override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean { val u=request.url.toString(); return when { u.isAllowedHost(domains) -> false; request.url.scheme == "http" || request.url.scheme == "https" -> { externalUrl = u; true }; else -> { blocked = u; true } } } }
                 // The tag holds the last URL passed to loadUrl, so recompositions with an
                 // unchanged activeUrl do not reload the page.
                 webView=this; loadUrl(url) } }, Modifier.weight(1f).fillMaxWidth(), update = { if(it.tag != url){ it.tag=url; it.loadUrl(url) } })
@@ -156,7 +157,7 @@ fun PdfScreen(model: LockinViewModel, id: String, back: () -> Unit) {
         try {
             // The render may report the page count and a corrected page through the callbacks.
             // pageCount and page are updated from those callbacks, not from the return value.
-            bitmap = withContext(Dispatchers.IO) { renderPdfPage(context, book, { pageCount = it }, { page = it }) }
+            bitmap = withContext(Dispatchers.IO) { renderPdfPage(context, book.copy(page = page), { pageCount = it }, { page = it }) }
             // The reading position is saved only after a page renders without throwing.
             model.saveBook(book.copy(page = page))
         } catch (e: Exception) { error = e.message ?: "Cannot open PDF" } finally { loading = false }

@@ -50,15 +50,7 @@ internal class PdfGestureHandler(
                         // right and top ≤ bottom, whatever the drag direction. A drag from (0.8,
                         // 0.6) to (0.2, 0.1) saves (0.2, 0.1, 0.8, 0.6). The save uses the local
                         // start and end, not the states, which are cleared below.
-                        vm.work {
-                            vm.dao.save(
-                                PdfHighlight(
-                                    LockinViewModel.id(), book.id, pageNumber.intValue,
-                                    min(start.x, end.x), min(start.y, end.y),
-                                    max(start.x, end.x), max(start.y, end.y)
-                                )
-                            )
-                        }
+                        vm.work { addPdfHighlight(vm, book, pageNumber.intValue, start, end) }
                     }
                     dragStart.value = null
                     dragEnd.value = null
@@ -87,3 +79,13 @@ internal class PdfGestureHandler(
         }
     }
 }
+
+/** The handler's save, which the reader calls too. */
+internal suspend fun addPdfHighlight(vm: LockinViewModel, book: PdfBook, page: Int, start: Offset, end: Offset) =
+    vm.dao.save(
+        PdfHighlight(
+            LockinViewModel.id(), book.id, page,
+            min(start.x, end.x), min(start.y, end.y),
+            max(start.x, end.x), max(start.y, end.y)
+        )
+    )

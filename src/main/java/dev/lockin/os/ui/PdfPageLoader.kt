@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import dev.lockin.os.data.PdfBook
 import java.io.File
 
@@ -46,4 +47,10 @@ internal class PdfPageLoader(
             }
         }
     }
+}
+
+/** The reader's form: the page to open is book.page; the count and the clamped page go to the callbacks. */
+internal suspend fun renderPdfPage(context: Context, book: PdfBook, onCount: (Int) -> Unit, onPage: (Int) -> Unit): Bitmap {
+    val count = mutableIntStateOf(0)
+    return PdfPageLoader(context, book, count, mutableIntStateOf(book.page)).render().also { onCount(count.intValue); onPage(book.page.coerceIn(0, count.intValue - 1)) }
 }
