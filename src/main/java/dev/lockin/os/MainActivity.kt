@@ -38,6 +38,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.lockin.os.ui.AlarmsScreen
+import dev.lockin.os.ui.FormulaDrawer
+import dev.lockin.os.ui.LibraryScreen
+import dev.lockin.os.ui.PdfScreen
 import dev.lockin.os.ui.AppAccessContent
 import dev.lockin.os.ui.AppLimitsContent
 import dev.lockin.os.ui.Eyebrow
@@ -323,6 +326,8 @@ fun LockinRoot(viewModel: LockinViewModel) {
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }
                 "Alarms" -> AlarmsScreen(viewModel)
+                "Formulas" -> FormulaDrawer()
+                "Library" -> { var pdf by rememberSaveable { mutableStateOf<String?>(null) }; pdf?.let { PdfScreen(viewModel, it) { pdf = null } } ?: LibraryScreen(viewModel) { pdf = it } }
                 else -> Page(current, "This screen is not available yet.") {}
             }
             if (more) {

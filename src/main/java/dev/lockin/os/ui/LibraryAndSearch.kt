@@ -102,7 +102,7 @@ fun LibraryScreen(model: LockinViewModel, open: (String) -> Unit) {
     // GetContent yields null when the picker is cancelled. The import uses the subject selected at
     // that moment.
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { model.work { importPdf(model, context, it, subject, tour) } }
+        uri?.let { model.error.value = null; model.work { importPdf(model, context, it, subject, tour) } }
     }
     Page("Library", "Your study material, available offline.") {
         Chips(listOf("Physics", "Chemistry", "Mathematics", "General"), subject) { subject = it }
@@ -112,6 +112,7 @@ fun LibraryScreen(model: LockinViewModel, open: (String) -> Unit) {
                 .fillMaxWidth()
                 .tourTarget("library_import")
         ) { Text("Import PDF into $subject") }
+        model.error.collectAsState().value?.let { Text(it, color = Alert) }
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth(), label = { Text("Search") })
         OutlinedButton({ model.work { loadLibrary(model, context, open) } }, Modifier.fillMaxWidth()) { Text("Import") }
         // The match is case-insensitive and limited to the chosen subject. An empty query matches
