@@ -38,6 +38,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.lockin.os.ui.AlarmsScreen
+import dev.lockin.os.ui.FormulaDrawer
+import dev.lockin.os.ui.LibraryScreen
+import dev.lockin.os.ui.PdfScreen
 import dev.lockin.os.ui.AppAccessContent
 import dev.lockin.os.ui.AppLimitsContent
 import dev.lockin.os.ui.Eyebrow
@@ -85,6 +88,8 @@ import dev.lockin.os.ui.ProfileScreen
 import dev.lockin.os.ui.SetupScreen
 import dev.lockin.os.ui.SchedulesAndSettingsScreen
 import dev.lockin.os.ui.StudyAndSyllabusScreen
+import dev.lockin.os.ui.InsightsScreen
+import dev.lockin.os.ui.WeeklyReviewScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -324,6 +329,10 @@ fun LockinRoot(viewModel: LockinViewModel) {
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }
                 "Alarms" -> AlarmsScreen(viewModel)
+                "Analytics" -> InsightsScreen(viewModel)
+                "Weekly review" -> WeeklyReviewScreen(viewModel)
+                "Formulas" -> FormulaDrawer()
+                "Library" -> { var pdf by rememberSaveable { mutableStateOf<String?>(null) }; pdf?.let { PdfScreen(viewModel, it) { pdf = null } } ?: LibraryScreen(viewModel) { pdf = it } }
                 "Settings" -> SchedulesAndSettingsScreen(viewModel) { current = "Home" }
                 else -> Page(current, "This screen is not available yet.") {}
             }
