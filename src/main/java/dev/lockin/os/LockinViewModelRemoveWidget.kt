@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 /**
  * Must run inside a preferences edit block; blank or missing input is stored as is.
  */
-private suspend fun LockinViewModel.removeWidget(screenId: String, widget: String) {
+suspend fun LockinViewModel.removeWidget(screenId: String, widget: String) {
     val key = stringPreferencesKey("widgets_$screenId")
     val defaultList = if (screenId == "home") {
         listOf("SEARCH", "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS", "NOTES", "READINESS", "FOCUS_BTN")

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-private suspend fun LockinViewModel.resetWidgets(screenId: String) {
+suspend fun LockinViewModel.resetWidgets(screenId: String) {
     val key = stringPreferencesKey("widgets_$screenId")
     val allWidgets = listOf("SEARCH", "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS", "NOTES", "READINESS", "PINNED", "FOCUS_BTN")
     app.preferences.edit { p ->

@@ -37,10 +37,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import dev.lockin.os.ui.Eyebrow
-import dev.lockin.os.ui.HomeNotes
+import dev.lockin.os.ui.HomeFeatures
 import dev.lockin.os.ui.Page
-import dev.lockin.os.ui.PersonalStudyCard
-import dev.lockin.os.ui.TodayTasks
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -290,7 +288,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
     }) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (current) {
-                "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
+                "Home" -> HomeFeatures(viewModel) { current = it }
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
                 else -> Page(current, "This screen is not available yet.") {}

@@ -1,9 +1,49 @@
 package dev.lockin.os.ui
 
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.HomePage
+import kotlinx.coroutines.launch
 
 suspend fun saveNotePage(vm:LockinViewModel,page:HomePage,title:String,note:String){
  // Blank or whitespace-only titles are stored as "Notes"; the note is saved unchanged.
  vm.dao.save(page.copy(title=title.ifBlank{"Notes"},note=note))
+}
+
+/** Home: a pager of screens, "home" first and then every HomePage in its stored order. */
+@Composable
+fun HomeFeatures(model: LockinViewModel, open: (String) -> Unit) {
+    val pages = model.homePages.collectAsState()
+    val pager = rememberPagerState { pages.value.size + 1 }
+    val dragState = remember { ScreenDragState() }
+    // Pager scrolls run in the composition's scope, which has the frame clock they animate by.
+    val scope = rememberCoroutineScope()
+    val toScreen: (String) -> Unit = { id -> scope.launch { scrollToScreen(id, pager, model, pages) } }
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
+            (listOf("home" to "Home") + pages.value.map { it.id to it.title }).forEachIndexed { i, (id, title) ->
+                FilterChip(pager.currentPage == i, { toScreen(id) }, { Text(title) })
+            }
+            TextButton({ scope.launch { model.work { createNewScreen(model, LockinViewModel.id(), pages) }.join(); scrollToAppendedScreen(pager, pages) } }) { Text("New screen") }
+        }
+        HorizontalPager(pager, Modifier.weight(1f), key = { if (it == 0) "home" else pages.value.getOrNull(it - 1)?.id ?: it }) { index ->
+            val page = pages.value.getOrNull(index - 1)
+            ScreenWidgetsScreen(model, page?.id ?: "home", page, index, pager, dragState, open, toScreen)
+        }
+    }
 }

@@ -13,7 +13,7 @@ import androidx.compose.material.icons.outlined.TimerKt;
 import androidx.compose.material.icons.outlined.WidgetsKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import kotlin.time.DurationKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keys for the widgets placed on Home and other screens. AppTour steps repeat some of these values
@@ -47,7 +47,7 @@ public final class ScreenWidget {
      * the only key absent from the "home" default.
      */
     @org.jetbrains.annotations.NotNull()
-    private static final java.util.List<java.lang.String> all = DurationKt.listOf(new String[]{"SEARCH",
+    private static final java.util.List<java.lang.String> all = CollectionsKt.listOf(new String[]{"SEARCH",
             "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS", "NOTES", "READINESS", "FOCUS_BTN", "PINNED"});
     
     private ScreenWidget() {
@@ -128,9 +128,9 @@ public final class ScreenWidget {
     public final java.util.List<java.lang.String> defaultFor(@org.jetbrains.annotations.NotNull()
     java.lang.String route) {
         if (route.equals("home")) {
-            return DurationKt.listOf(new String[]{"SEARCH", "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS",
+            return CollectionsKt.listOf(new String[]{"SEARCH", "EXAM_COUNTDOWN", "METRICS", "ACCOUNTABILITY", "TASKS",
                     "NOTES", "READINESS", "FOCUS_BTN"});
         }
-        return DurationKt.listOf(new String[]{"SEARCH", "EXAM_COUNTDOWN", "PINNED", "NOTES", "TASKS"});
+        return CollectionsKt.listOf(new String[]{"SEARCH", "EXAM_COUNTDOWN", "PINNED", "NOTES", "TASKS"});
     }
 }

@@ -132,7 +132,7 @@ internal class WidgetHeightDragHandler(
         },
         onVerticalDrag = { change, dragAmount ->
             change.consume()
-            localHeightState.intValue = (localHeightState.intValue + (dragAmount / density.density).toInt()).coerceIn(100, 520)
+            localHeightState.intValue = (localHeightState.intValue + (dragAmount / density).toInt()).coerceIn(100, 520)
             vm.setWidgetHeight(widgetKey, localHeightState.intValue)
         }
     )
