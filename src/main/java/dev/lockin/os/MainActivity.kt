@@ -30,14 +30,25 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import dev.lockin.os.ui.AlarmsScreen
+import dev.lockin.os.ui.AppAccessContent
+import dev.lockin.os.ui.AppLimitsContent
 import dev.lockin.os.ui.Eyebrow
 import dev.lockin.os.ui.HomeFeatures
+import dev.lockin.os.ui.GuidedAppTour
+import dev.lockin.os.ui.LocalTour
+import dev.lockin.os.ui.LocalTourPageVisible
+import dev.lockin.os.ui.ReleaseNotes
+import dev.lockin.os.ui.TourState
+import dev.lockin.os.ui.UpdateNotesDialog
+import dev.lockin.os.ui.FocusDeskScreen
 import dev.lockin.os.ui.Page
 import android.os.Build
 import android.os.Bundle
@@ -70,6 +81,7 @@ import dev.lockin.os.domain.FlipStudySessionManager
 import dev.lockin.os.ui.LockinTheme
 import dev.lockin.os.ui.ProfileScreen
 import dev.lockin.os.ui.SetupScreen
+import dev.lockin.os.ui.StudyAndSyllabusScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -224,6 +236,9 @@ class MainActivity : ComponentActivity() {
                 }
             },
             { durationMs: Long, count: Int ->
+                // The flip study screen shows these as the pick-up summary.
+                flipAutopsyDurationMs.value = durationMs
+                flipAutopsyQuestionsCount.intValue = count
                 FlipStudySessionManager.onPickedUp(this)
             }
         ).also { it.start() }
@@ -264,6 +279,15 @@ fun LockinRoot(viewModel: LockinViewModel) {
     val activity = LocalContext.current as? Activity
     var current by rememberSaveable { mutableStateOf("Home") }
     var more by remember { mutableStateOf(false) }
+    val tour = remember { TourState() }
+    val tourOpen by viewModel.tourOpen.collectAsState()
+    // Each opening starts the tour at its first step.
+    LaunchedEffect(tourOpen) { tour.enabled = tourOpen; tour.index = 0; tour.practicing = false }
+    // "What's new" shows while a stored version code is below this release's; dismissing it hides
+    // it at once and stores this release's code.
+    val prefs by viewModel.preferences.collectAsState()
+    var notesDismissed by remember { mutableStateOf(false) }
+    val notes = !notesDismissed && prefs[stringPreferencesKey("lastSeenVersionCode")]?.toLongOrNull()?.let { it < ReleaseNotes.VERSION_CODE } == true
     val events = MainActivity.homeEvents.intValue
     LaunchedEffect(events) {
         val intent = activity?.intent
@@ -278,6 +302,8 @@ fun LockinRoot(viewModel: LockinViewModel) {
             more = false
         }
     }
+    // The Box stacks the tour over the whole screen, bar included; the Scaffold keeps its indent.
+    CompositionLocalProvider(LocalTour provides tour, LocalTourPageVisible provides !more) { Box(Modifier.fillMaxSize()) {
     Scaffold(bottomBar = {
         NavigationBar {
             barDestinations.forEach { d ->
@@ -289,8 +315,12 @@ fun LockinRoot(viewModel: LockinViewModel) {
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (current) {
                 "Home" -> HomeFeatures(viewModel) { current = it }
+                "Syllabus" -> StudyAndSyllabusScreen(viewModel)
+                "Study" -> FocusDeskScreen(viewModel)
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
                 "Setup" -> SetupScreen(viewModel) { current = "Home" }
+                "Apps" -> Column { Box(Modifier.weight(1f)) { AppAccessContent(viewModel, inFlow = false) }; AppLimitsContent(viewModel, Modifier.weight(1f)) }
+                "Alarms" -> AlarmsScreen(viewModel)
                 else -> Page(current, "This screen is not available yet.") {}
             }
             if (more) {
@@ -307,4 +337,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
             }
         }
     }
+    if (tourOpen) GuidedAppTour(tour, viewModel::closeTour, { current = it; more = false }, {})
+    } }
+    if (notes) UpdateNotesDialog { notesDismissed = true; viewModel.setPreference("lastSeenVersionCode", ReleaseNotes.VERSION_CODE.toString()) }
 }
