@@ -14,11 +14,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.HomePage
-import kotlinx.coroutines.launch
 
 suspend fun saveNotePage(vm:LockinViewModel,page:HomePage,title:String,note:String){
  // Blank or whitespace-only titles are stored as "Notes"; the note is saved unchanged.
@@ -31,15 +33,16 @@ fun HomeFeatures(model: LockinViewModel, open: (String) -> Unit) {
     val pages = model.homePages.collectAsState()
     val pager = rememberPagerState { pages.value.size + 1 }
     val dragState = remember { ScreenDragState() }
-    // Pager scrolls run in the composition's scope, which has the frame clock they animate by.
-    val scope = rememberCoroutineScope()
-    val toScreen: (String) -> Unit = { id -> scope.launch { scrollToScreen(id, pager, model, pages) } }
+    // A screen is turned to once the stored pages hold it (a new one shows up a moment after its save).
+    var target by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(target, pages.value) { target?.takeIf { it == "home" || pages.value.any { p -> p.id == it } }?.let { scrollToScreen(it, pager, model, pages); target = null } }
+    val toScreen: (String) -> Unit = { target = it }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
             (listOf("home" to "Home") + pages.value.map { it.id to it.title }).forEachIndexed { i, (id, title) ->
                 FilterChip(pager.currentPage == i, { toScreen(id) }, { Text(title) })
             }
-            TextButton({ scope.launch { model.work { createNewScreen(model, LockinViewModel.id(), pages) }.join(); scrollToAppendedScreen(pager, pages) } }) { Text("New screen") }
+            TextButton({ val id = LockinViewModel.id(); model.work { createNewScreen(model, id, pages) }; toScreen(id) }) { Text("New screen") }
         }
         HorizontalPager(pager, Modifier.weight(1f), key = { if (it == 0) "home" else pages.value.getOrNull(it - 1)?.id ?: it }) { index ->
             val page = pages.value.getOrNull(index - 1)

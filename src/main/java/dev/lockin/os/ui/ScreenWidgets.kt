@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -28,6 +29,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -52,6 +54,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -134,8 +138,10 @@ fun LauncherWidgetBox(model: LockinViewModel, key: String, screenId: String, ind
                 IconButton({ model.work { model.removeWidget(screenId, key) } }) { Icon(Icons.Outlined.Close, "Remove", tint = MaterialTheme.colorScheme.error) }
             }
         }
+        // The guided tour's Home steps point at their widget (exam_days, widget_METRICS, ...).
+        val tourStep = remember(key) { AppTour.INSTANCE.steps.firstOrNull { it.widget == key }?.id }
         Box(
-            Modifier.fillMaxWidth().then(if (storedHeight > 0) Modifier.height(storedHeight.dp).clipToBounds() else Modifier)
+            Modifier.fillMaxWidth().then(if (tourStep != null) Modifier.tourTarget(tourStep) else Modifier).then(if (storedHeight > 0) Modifier.height(storedHeight.dp).clipToBounds() else Modifier)
                 .onSizeChanged { if (storedHeight == 0) height.intValue = (it.height / density.density).roundToInt() }
         ) { WidgetContent(model, key, page, allPages, open) }
         if (editing) Text("Drag to resize height", Modifier.fillMaxWidth().pointerInput(key, WidgetHeightDragHandler(model, key, height, density)).padding(6.dp), fontSize = 11.sp, textAlign = TextAlign.Center)
@@ -145,9 +151,14 @@ fun LauncherWidgetBox(model: LockinViewModel, key: String, screenId: String, ind
 @Composable
 private fun WidgetContent(model: LockinViewModel, key: String, page: HomePage?, allPages: List<HomePage>, open: (String) -> Unit) {
     when (key) {
-        // The academic web search is brought by the library screen (issue 12); until it is in the
-        // build, the widget opens the Library destination.
-        ScreenWidget.SEARCH -> Panel { Eyebrow("SEARCH"); OutlinedButton({ open("Library") }, Modifier.fillMaxWidth()) { Icon(Icons.Outlined.Search, null); Gap(); Text("Search Google & study sites") } }
+        // The search box opens the academic web search over the whole screen; back or Close leaves it.
+        ScreenWidget.SEARCH -> {
+            var searching by remember { mutableStateOf(false) }
+            Panel { Eyebrow("SEARCH"); OutlinedButton({ searching = true }, Modifier.fillMaxWidth()) { Icon(Icons.Outlined.Search, null); Gap(); Text("Search Google & study sites") } }
+            if (searching) Dialog({ searching = false }, DialogProperties(usePlatformDefaultWidth = false)) {
+                Surface(Modifier.fillMaxSize()) { Column { TextButton({ searching = false }) { Text("Close") }; AcademicWebScreen() } }
+            }
+        }
         ScreenWidget.EXAM_COUNTDOWN -> PersonalStudyCard(model)
         ScreenWidget.METRICS -> MetricsWidget(model)
         ScreenWidget.ACCOUNTABILITY -> QuoteWidget()

@@ -30,6 +30,7 @@ import dev.lockin.os.LockinApp
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.MainActivity
 import dev.lockin.os.RestrictionActivity
+import dev.lockin.os.freshViewModelFactory
 import dev.lockin.os.data.DailyQuotes
 import dev.lockin.os.preferences
 import java.time.LocalDate
@@ -51,7 +52,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class HomeTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val fresh = freshViewModelFactory
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val app get() = ApplicationProvider.getApplicationContext<LockinApp>()
     private val started = mutableListOf<ActivityController<MainActivity>>()
     private val homeDefaults = "SEARCH,EXAM_COUNTDOWN,METRICS,ACCOUNTABILITY,TASKS,NOTES,READINESS,FOCUS_BTN"
@@ -87,6 +89,9 @@ class HomeTest {
         listOf("Search Google & study sites", "TODAY'S METRICS", DailyQuotes.todaySubtitle(), "TODAY’S TO-DO", "HOME NOTES", "0% ready", "Start Focus Session")
             .forEach { compose.onNodeWithText(it).assertExists() }
         assertEquals(0, compose.onAllNodesWithText("PINNED APPS").fetchSemanticsNodes().size)
+        click("Search Google & study sites")
+        waitFor("Resolve a doubt")
+        compose.onNodeWithText("Close").performClick()
         click("Start Focus Session")
         until { compose.onAllNodes(hasText("Study") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
     }
@@ -115,9 +120,12 @@ class HomeTest {
     @Test fun aNewScreenIsAddedAndAWidgetMovedToIt() {
         start()
         click("New screen")
-        waitFor("Screen 2")
+        // The pager turns to the new screen; its chip, then Home's, is selected.
+        val chip = { title: String -> hasText(title) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox) }
+        until { compose.onAllNodes(chip("Screen 2") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
         val screen = runBlocking { app.dao.homePages().first() }.single()
-        compose.onNode(hasText("Home") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)).performClick()
+        compose.onNode(chip("Home")).performClick()
+        until { compose.onAllNodes(chip("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
         click("Edit")
         compose.onAllNodesWithText("Next")[6].performScrollTo().performClick()
         waitForPref(stringPreferencesKey("widgets_${screen.id}")) { it == "SEARCH,EXAM_COUNTDOWN,PINNED,NOTES,TASKS,READINESS" }
@@ -160,6 +168,7 @@ class HomeTest {
         val shadowApp = shadowOf(app)
         click("Notebook")
         assertEquals(ComponentName("com.example.notebook", "com.example.notebook.Main"), shadowApp.nextStartedActivity.component)
+        waitFor("Instagram")
         click("Instagram")
         val blocked = shadowApp.nextStartedActivity
         assertEquals(RestrictionActivity::class.java.name, blocked.component?.className)
