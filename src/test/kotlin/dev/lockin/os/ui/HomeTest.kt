@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -132,6 +133,10 @@ class HomeTest {
         assertEquals(homeDefaults.replace(",READINESS", ""), model.preferences.value[homeWidgets])
         // The pager follows the widget to its new screen.
         waitFor("JEE MAIN 2027 READINESS")
+        // Held and dragged left, it goes back to Home, and the pager follows it again.
+        compose.onNodeWithText("JEE MAIN 2027 READINESS").performScrollTo().performTouchInput { down(center); advanceEventTime(1_000); repeat(10) { moveBy(Offset(-30f, 0f)) }; up() }
+        waitForPref(homeWidgets) { it == homeDefaults.replace(",READINESS", "") + ",READINESS" }
+        until { compose.onAllNodes(chip("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun aWidgetIsResized_resetRestoresTheDefaults() {
