@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -95,6 +96,16 @@ class HomeTest {
         compose.onNodeWithText("Close").performClick()
         click("Start Focus Session")
         until { compose.onAllNodes(hasText("Study") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test fun theTourPointsAtTheHomeWidgets() {
+        start()
+        model.openTour()
+        listOf("Your exam countdown" to "exam_days", "Understand your completion rings" to "widget_METRICS", "Add today's first task" to "widget_TASKS", "Keep a note on Home" to "widget_NOTES").forEach { (title, target) ->
+            waitFor(title)
+            until { compose.onAllNodesWithTag("tour_target_$target").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Next").performClick()
+        }
     }
 
     @Test fun aSavedHomeNoteIsThereAfterARestart() {
