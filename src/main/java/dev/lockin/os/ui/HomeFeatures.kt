@@ -39,7 +39,7 @@ fun HomeFeatures(model: LockinViewModel, open: (String) -> Unit) {
     val toScreen: (String) -> Unit = { target = it }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
-            (listOf("home" to "Home") + pages.value.map { it.id to it.title }).forEachIndexed { i, (id, title) ->
+            (listOf("home" to "🏠 Screen 1 (Home Dashboard)") + pages.value.map { it.id to it.title }).forEachIndexed { i, (id, title) ->
                 FilterChip(pager.currentPage == i, { toScreen(id) }, { Text(title) })
             }
             TextButton({ val id = LockinViewModel.id(); model.work { createNewScreen(model, id, pages) }; toScreen(id) }) { Text("New screen") }

@@ -182,7 +182,7 @@ private fun MetricsWidget(model: LockinViewModel) {
     Panel {
         Eyebrow("TODAY'S METRICS")
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            Ring("Syllabus", (today?.syllabus ?: 0.0) / 100); Ring("Targets", (today?.targets ?: 0.0) / 100); Ring("Study", (today?.studyMinutes ?: 0L).toDouble() / goal)
+            Ring("Syllabus covered", (today?.syllabus ?: 0.0) / 100); Ring("Today's targets", (today?.targets ?: 0.0) / 100); Ring("Study goal", (today?.studyMinutes ?: 0L).toDouble() / goal)
         }
     }
 }

@@ -135,9 +135,10 @@ class HomeTest {
         // The pager turns to the new screen; its chip, then Home's, is selected.
         val chip = { title: String -> hasText(title) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox) }
         until { compose.onAllNodes(chip("Screen 2") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        val home = chip("🏠 Screen 1 (Home Dashboard)")
         val screen = runBlocking { app.dao.homePages().first() }.single()
-        compose.onNode(chip("Home")).performClick()
-        until { compose.onAllNodes(chip("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(home).performClick()
+        until { compose.onAllNodes(home and isSelected()).fetchSemanticsNodes().isNotEmpty() }
         click("Edit")
         compose.onAllNodesWithText("Next")[6].performScrollTo().performClick()
         waitForPref(stringPreferencesKey("widgets_${screen.id}")) { it == "SEARCH,EXAM_COUNTDOWN,PINNED,NOTES,TASKS,READINESS" }
@@ -147,7 +148,7 @@ class HomeTest {
         // Held and dragged left, it goes back to Home, and the pager follows it again.
         compose.onNodeWithText("JEE MAIN 2027 READINESS").performScrollTo().performTouchInput { down(center); advanceEventTime(1_000); repeat(10) { moveBy(Offset(-30f, 0f)) }; up() }
         waitForPref(homeWidgets) { it == homeDefaults.replace(",READINESS", "") + ",READINESS" }
-        until { compose.onAllNodes(chip("Home") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        until { compose.onAllNodes(home and isSelected()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun aWidgetIsResized_resetRestoresTheDefaults() {
