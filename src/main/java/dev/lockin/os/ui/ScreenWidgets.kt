@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material.icons.outlined.EditCalendar
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.material.icons.outlined.KeyboardArrowUp
 import androidx.compose.material.icons.outlined.PlayArrow
@@ -159,7 +160,8 @@ private fun WidgetContent(model: LockinViewModel, key: String, page: HomePage?, 
                 Surface(Modifier.fillMaxSize()) { Column { TextButton({ searching = false }) { Text("Close") }; AcademicWebScreen() } }
             }
         }
-        ScreenWidget.EXAM_COUNTDOWN -> PersonalStudyCard(model)
+        // The calendar pencil opens the profile, where the exam name and date are kept.
+        ScreenWidget.EXAM_COUNTDOWN -> Box { PersonalStudyCard(model); IconButton({ open("Profile") }, Modifier.align(Alignment.TopEnd)) { Icon(Icons.Outlined.EditCalendar, "Edit exam date") } }
         ScreenWidget.METRICS -> MetricsWidget(model)
         ScreenWidget.ACCOUNTABILITY -> QuoteWidget()
         ScreenWidget.TASKS -> { var all by remember { mutableStateOf(false) }; TodayTasks(model, preview = !all) { all = true } }

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -85,7 +86,7 @@ class HomeTest {
     private fun clickNth(description: String, i: Int) = compose.onAllNodesWithContentDescription(description)[i].performScrollTo().performClick()
     private val homeWidgets = stringPreferencesKey("widgets_home")
 
-    @Test fun defaultWidgetsShowWithTheExamCountdown_focusButtonOpensStudy() {
+    @Test fun defaultWidgetsShowWithTheExamCountdown_searchPencilAndFocusButtonOpenTheirScreens() {
         start()
         waitFor("JEE Main 2027 · 30 days to go")
         listOf("Search Google & study sites", "TODAY'S METRICS", DailyQuotes.todaySubtitle(), "TODAY’S TO-DO", "HOME NOTES", "0% ready", "Start Focus Session")
@@ -94,6 +95,9 @@ class HomeTest {
         click("Search Google & study sites")
         waitFor("Resolve a doubt")
         compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithContentDescription("Edit exam date").performClick()
+        waitFor("Your study profile")
+        compose.onNodeWithText("Home").performClick()
         click("Start Focus Session")
         until { compose.onAllNodes(hasText("Study") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
     }
