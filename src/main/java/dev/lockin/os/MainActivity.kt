@@ -44,6 +44,7 @@ import dev.lockin.os.ui.PdfScreen
 import dev.lockin.os.ui.AppAccessContent
 import dev.lockin.os.ui.AppLimitsContent
 import dev.lockin.os.ui.Eyebrow
+import dev.lockin.os.ui.HomeFeatures
 import dev.lockin.os.ui.GuidedAppTour
 import dev.lockin.os.ui.LocalTour
 import dev.lockin.os.ui.LocalTourPageVisible
@@ -51,10 +52,7 @@ import dev.lockin.os.ui.ReleaseNotes
 import dev.lockin.os.ui.TourState
 import dev.lockin.os.ui.UpdateNotesDialog
 import dev.lockin.os.ui.FocusDeskScreen
-import dev.lockin.os.ui.HomeNotes
 import dev.lockin.os.ui.Page
-import dev.lockin.os.ui.PersonalStudyCard
-import dev.lockin.os.ui.TodayTasks
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -322,7 +320,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
     }) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (current) {
-                "Home" -> Page("Home", "Today at a glance.") { PersonalStudyCard(viewModel); TodayTasks(viewModel, preview = true); HomeNotes(viewModel) }
+                "Home" -> HomeFeatures(viewModel) { current = it }
                 "Syllabus" -> StudyAndSyllabusScreen(viewModel)
                 "Study" -> FocusDeskScreen(viewModel)
                 "Profile" -> ProfileScreen(viewModel, { current = "Home" })
