@@ -67,6 +67,8 @@ fun SchedulesAndSettingsScreen(vm: LockinViewModel, onBack: () -> Unit) {
     var incoming by remember { mutableStateOf("") }
     var scanning by remember { mutableStateOf(false) }
     val bound by produceState<String?>(null, prefs) { value = sync.getSavedBindingCode() }
+    // A sync code, typed or read from a QR, is merged and its summary shown.
+    suspend fun importCode(code: String) { status.value = sync.importSyncCode(code).fold({ "Merged from ${it.remoteDevice}: ${it.topicsMerged} topics, ${it.daysMerged} days, ${it.todosMerged} tasks, ${it.targetsMerged} targets" }, { "Import failed: ${it.message}" }) }
     val lastFailure by produceState<String?>(null) { value = withContext(Dispatchers.IO) { File(context.filesDir, "last-error.txt").takeIf { it.exists() }?.readLines()?.firstOrNull() } }
     Box { Page("Settings", "Backup, sync, diagnostics, theme and schedules.") {
         TextButton(onBack) { Text("Back") }
@@ -84,7 +86,7 @@ fun SchedulesAndSettingsScreen(vm: LockinViewModel, onBack: () -> Unit) {
             Button({ run { exported = sync.exportSyncCode(); context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("Sync code", exported)); status.value = "Sync code copied." } }, enabled = !busy) { Text("Export sync code") }
             if (exported.isNotBlank()) Text(exported, maxLines = 3)
             OutlinedTextField(incoming, { incoming = it }, Modifier, label = { Text("Sync code from another device") })
-            Button({ run { status.value = sync.importSyncCode(incoming).fold({ "Merged from ${it.remoteDevice}: ${it.topicsMerged} topics, ${it.daysMerged} days, ${it.todosMerged} tasks, ${it.targetsMerged} targets" }, { "Import failed: ${it.message}" }) } }, enabled = !busy && incoming.isNotBlank()) { Text("Import sync code") }
+            Button({ run { importCode(incoming) } }, enabled = !busy && incoming.isNotBlank()) { Text("Import sync code") }
         }
         Panel {
             Eyebrow("PAIRING")
@@ -120,7 +122,7 @@ fun SchedulesAndSettingsScreen(vm: LockinViewModel, onBack: () -> Unit) {
         scanning = false
         val code = sync.parseBindingQrContent(content)
         // A full sync code read from a QR is imported; anything else is a binding code.
-        run { if (code.startsWith("LOCKIN-SYNC-v1:")) status.value = sync.importSyncCode(code).fold({ "Merged ${it.topicsMerged} topics" }, { "Import failed: ${it.message}" }) else sync.saveBindingCode(code) }
+        run { if (code.startsWith("LOCKIN-SYNC-v1:")) importCode(code) else sync.saveBindingCode(code) }
     } }
 }
 
