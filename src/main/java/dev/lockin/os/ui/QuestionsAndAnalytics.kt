@@ -18,10 +18,14 @@ import dev.lockin.os.DigitalWellbeing
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.TodayAppUsageLoader
 import dev.lockin.os.data.ReadinessSnapshot
+import dev.lockin.os.domain.Readiness
 import dev.lockin.os.todayScreenMinutes
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/** Overall readiness: the mean score over the topics, each of which the view model scores; 0 before any are. */
+internal fun overallReadiness(readiness: Map<String, Any>) = readiness.values.filterIsInstance<Readiness>().map { it.score }.average().takeIf { it.isFinite() } ?: 0.0
 
 /** The Analytics destination: daily graphs over saved days, readiness from saved evidence, and today's screen time. */
 @Composable
@@ -35,7 +39,7 @@ fun InsightsScreen(model: LockinViewModel) {
     val first = days.minOfOrNull { it.date }?.let(LocalDate::parse)
     val last = days.maxOfOrNull { it.date }?.let(LocalDate::parse)
     val dates = if (first == null || last == null) emptyList() else generateSequence(first) { it.plusDays(1) }.takeWhile { it <= last }.toList()
-    val overall = model.topics.map { model.topicReadiness(it.id).score }.average().takeIf { it.isFinite() } ?: 0.0
+    val overall = overallReadiness(readiness)
     // Today's overall readiness is stored once the evidence has been scored.
     LaunchedEffect(overall, readiness.isEmpty()) { if (readiness.isNotEmpty()) model.work { model.dao.save(ReadinessSnapshot(LocalDate.now().toString(), overall)) } }
     Page("Analytics", "Daily graphs, readiness and screen time from your saved records.") {

@@ -212,8 +212,9 @@ private fun QuoteWidget() {
 /** The view model's readiness: the mean topic score, and how many topics have evidence. */
 @Composable
 private fun ReadinessWidget(model: LockinViewModel) {
-    val scores = model.readiness.collectAsState().value.values.filterIsInstance<Readiness>()
-    val mean = if (scores.isEmpty()) 0.0 else scores.map { it.score }.average()
+    val readiness by model.readiness.collectAsState()
+    val scores = readiness.values.filterIsInstance<Readiness>()
+    val mean = overallReadiness(readiness)
     Panel {
         Eyebrow(ScreenWidget.INSTANCE.label(ScreenWidget.READINESS).uppercase())
         Text("${mean.roundToInt()}% ready", style = MaterialTheme.typography.titleLarge)
