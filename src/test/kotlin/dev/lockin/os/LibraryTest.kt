@@ -2,13 +2,7 @@ package dev.lockin.os
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Matrix
-import android.graphics.Rect
-import android.graphics.pdf.LoadParams
-import android.graphics.pdf.RenderParams
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -34,8 +28,6 @@ import androidx.datastore.preferences.core.edit
 import dev.lockin.os.ui.AcademicWebScreen
 import dev.lockin.os.ui.LockinTheme
 import java.io.File
-import java.io.FileInputStream
-import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -48,34 +40,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.fakes.BaseCursor
 
-/**
- * Stand-in for the device's PDF engine, which Robolectric does not have: a file is a PDF when it
- * starts with %PDF-, its pages are its /Type /Page objects, each 595 × 842, and rendering draws
- * nothing.
- */
-@Implements(className = "android.graphics.pdf.PdfProcessor", isInAndroidSdk = false)
-class ShadowPdfProcessor {
-    private var pages = 0
-    @Implementation fun create(input: ParcelFileDescriptor, params: LoadParams?) {
-        val text = String(FileInputStream(input.fileDescriptor).readBytes(), Charsets.ISO_8859_1)
-        if (!text.startsWith("%PDF-")) throw IOException("file not in PDF format or corrupted")
-        pages = Regex("/Type\\s*/Page\\b(?!s)").findAll(text).count()
-    }
-    @Implementation fun getNumPages() = pages
-    @Implementation fun getPageWidth(index: Int) = 595
-    @Implementation fun getPageHeight(index: Int) = 842
-    @Implementation fun retainPage(index: Int) {}
-    @Implementation fun releasePage(index: Int) {}
-    @Implementation fun renderPage(index: Int, bitmap: Bitmap, clip: Rect?, transform: Matrix?, params: RenderParams?, formFields: Boolean) {}
-    @Implementation fun ensurePdfDestroyed() {}
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp", shadows = [ShadowPdfProcessor::class])
+@Config(qualifiers = "w411dp-h1600dp")
 class LibraryTest {
     @get:Rule(order = 0) val fresh = freshViewModelFactory
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
