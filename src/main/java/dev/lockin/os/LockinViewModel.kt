@@ -45,6 +45,8 @@ class LockinViewModel(application: Application) : AndroidViewModel(application) 
     val targets = dao.targets().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val dailyProgress = dao.dailyProgress().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val homePages = dao.homePages().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    // Home's screens after its first: every page but "home-quick-notes", where Home keeps its own note and pins.
+    val screens = homePages.map { pages -> pages.filter { it.id != "home-quick-notes" } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val books = dao.books().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val highlights = dao.highlights().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val questionTaps = dao.questionTaps().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -107,7 +109,7 @@ class LockinViewModel(application: Application) : AndroidViewModel(application) 
     fun topicReadiness(topicId: String) = readiness.value[topicId] as? Readiness ?: Readiness(0.0, "Unassessed")
     fun openTour() { tourOpen.value = true }
 
-    fun moveToPrevScreen(fromScreenId: String, widget: String, allPages: List<HomePage>, callback: (String) -> Unit) = launch { MoveToPrevScreenAction(allPages, fromScreenId, this@LockinViewModel, widget, callback).run() }
+    fun moveToPrevScreen(fromScreenId: String, widget: String, allPages: List<HomePage>, callback: (String) -> Unit) = launch { MoveToPrevScreenAction(screens.value, fromScreenId, this@LockinViewModel, widget, callback).run() }
     fun moveToNextScreen(fromScreenId: String, widgetId: String, allPages: List<HomePage>, callback: ((String) -> Unit)?): Unit = moveToNextScreen(fromScreenId, widgetId, callback)
     fun reorderWidgets(screenId: String, fromIdx: Int, toIdx: Int) = work { reorderWidgetsEdit(screenId, fromIdx, toIdx) }
     fun setWidgetHeight(name: String, heightDp: Int) = work { SetWidgetHeightAction(name, this, heightDp)() }

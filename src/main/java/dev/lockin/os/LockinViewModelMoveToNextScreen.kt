@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 fun LockinViewModel.moveToNextScreen(fromScreenId: String, widgetId: String, callback: ((String) -> Unit)?) {
-        val allPages = homePages.value
+        val allPages = screens.value
         launch {
             // "home" is always first, followed by the pages in their listed order.
             val allScreenIds = listOf("home") + allPages.map { it.id }
@@ -22,7 +22,7 @@ fun LockinViewModel.moveToNextScreen(fromScreenId: String, widgetId: String, cal
                 }
             } else {
                 val newId = LockinViewModel.id()
-                val count = homePages.value.size
+                val count = screens.value.size
                 dao.save(HomePage(newId, "Screen ${count + 2}"))
                 transferWidget(fromScreenId, newId, widgetId)
                 withContext(kotlinx.coroutines.Dispatchers.Main) {

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import android.app.AppOpsManager
 import android.os.Process
@@ -130,14 +131,16 @@ class AnalyticsTest {
     }
 
     @Test
-    fun screenTimeGivesTheReasonWithoutUsageAccessAndTodaysAppsWithIt() {
+    fun screenTimeGivesTheReasonWithoutUsageAccessAndTodaysAppsOnceItIsGranted() {
         val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
         ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
-        open("Analytics")
-        rule.see("Usage access is not granted", substring = true)
-        ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         // Android reports nothing here, so the list falls back to the app's own record of today.
         runBlocking { app.dao.save(AppUsage("com.example.reader", today.toString(), 125_500)) }
+        open("Analytics")
+        rule.see("Usage access is not granted", substring = true)
+        // Granted in Android's settings, then back to the app.
+        ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         rule.see("reader · 2m")
         rule.onNodeWithText("min today", substring = true).assertExists()
     }

@@ -27,10 +27,10 @@ suspend fun saveNotePage(vm:LockinViewModel,page:HomePage,title:String,note:Stri
  vm.dao.save(page.copy(title=title.ifBlank{"Notes"},note=note))
 }
 
-/** Home: a pager of screens, "home" first and then every HomePage in its stored order. */
+/** Home: a pager of screens, "home" first and then every screen in its stored order. */
 @Composable
 fun HomeFeatures(model: LockinViewModel, open: (String) -> Unit) {
-    val pages = model.homePages.collectAsState()
+    val pages = model.screens.collectAsState()
     val pager = rememberPagerState { pages.value.size + 1 }
     val dragState = remember { ScreenDragState() }
     // A screen is turned to once the stored pages hold it (a new one shows up a moment after its save).

@@ -9,10 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import dev.lockin.os.AppUsageRecord
 import dev.lockin.os.DigitalWellbeing
 import dev.lockin.os.LockinViewModel
@@ -75,15 +78,18 @@ fun InsightsScreen(model: LockinViewModel) {
 private fun ScreenTimePanel(model: LockinViewModel) {
     val context = LocalContext.current
     val usage by model.app.usage.collectAsState()
-    val granted = remember(usage) { DigitalWellbeing.hasPermission(context) }
-    val apps by produceState(emptyList<AppUsageRecord>(), usage) { value = withContext(Dispatchers.IO) { with(TodayAppUsageLoader(model)) { invoke() } } }
+    // Read again when the user comes back, e.g. from granting usage access in Android's settings.
+    var resumed by remember { mutableIntStateOf(0) }
+    LifecycleResumeEffect(Unit) { resumed++; onPauseOrDispose {} }
+    val granted = remember(usage, resumed) { DigitalWellbeing.hasPermission(context) }
+    val apps by produceState(emptyList<AppUsageRecord>(), usage, resumed) { value = withContext(Dispatchers.IO) { with(TodayAppUsageLoader(model)) { invoke() } } }
     Panel {
         Eyebrow("TODAY'S SCREEN TIME")
         if (!granted) {
             Text("Usage access is not granted, so Android's screen time and per-app usage can't be read.")
             TextButton({ DigitalWellbeing.openUsageSettings(context) }) { Text("Grant usage access") }
         } else {
-            Text("${todayScreenMinutes(usage, remember(usage) { DigitalWellbeing.getTodayScreenMinutes(context) })} min today", style = MaterialTheme.typography.headlineSmall)
+            Text("${todayScreenMinutes(usage, remember(usage, resumed) { DigitalWellbeing.getTodayScreenMinutes(context) })} min today", style = MaterialTheme.typography.headlineSmall)
             if (apps.isEmpty()) Text("No app usage recorded today.")
             apps.forEach { record ->
                 Text("${record.label} · ${record.formattedTime}")

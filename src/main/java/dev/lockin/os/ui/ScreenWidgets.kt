@@ -91,10 +91,11 @@ fun ScreenWidgetsScreen(model: LockinViewModel, screenId: String, page: HomePage
             if (editing) TextButton({ model.work { model.resetWidgets(screenId) } }) { Text("Reset Layout", color = amber, fontSize = 11.sp) }
         }
         if (editing && page != null) {
-            val at = allPages.indexOfFirst { it.id == page.id }
+            val screens by model.screens.collectAsState()
+            val at = screens.indexOfFirst { it.id == page.id }
             Row {
-                if (at > 0) TextButton({ model.work { SwapPrevNotePages(model, page, allPages[at - 1])() }; toScreen(allPages[at - 1].id) }) { Text("Move left") }
-                if (at in 0 until allPages.size - 1) TextButton({ scope.launch { model.work { SwapNextNotePages(model, page, allPages[at + 1])() }.join(); scrollToNextPage(pager, index) } }) { Text("Move right") }
+                if (at > 0) TextButton({ model.work { SwapPrevNotePages(model, page, screens[at - 1])() }; toScreen(screens[at - 1].id) }) { Text("Move left") }
+                if (at in 0 until screens.size - 1) TextButton({ scope.launch { model.work { SwapNextNotePages(model, page, screens[at + 1])() }.join(); scrollToNextPage(pager, index) } }) { Text("Move right") }
                 TextButton({ model.work { DeleteNotePage(model, page)() } }) { Text("Delete screen", color = MaterialTheme.colorScheme.error) }
             }
         }

@@ -19,8 +19,8 @@ internal suspend fun scrollToScreen(targetScreenId: String, pager: PagerState, v
         // poll the view model's pages a few more times until the target shows up
         for (attempt in 1..6) {
             delay(50)
-            // Retries read vm.homePages, not pages, over six 50 ms waits, about 300 ms in all.
-            idx = vm.homePages.value.indexOfFirst { it.id == targetScreenId }
+            // Retries read vm.screens, not pages, over six 50 ms waits, about 300 ms in all.
+            idx = vm.screens.value.indexOfFirst { it.id == targetScreenId }
             if (idx >= 0) break
         }
     }

@@ -112,7 +112,7 @@ class HomeTest {
         }
     }
 
-    @Test fun aSavedHomeNoteIsThereAfterARestart() {
+    @Test fun aSavedHomeNoteIsThereAfterARestartAndAddsNoScreen() {
         start()
         compose.onNodeWithText("Notes").performScrollTo().performTextInput("Revise rotational dynamics")
         click("Save notes")
@@ -120,6 +120,10 @@ class HomeTest {
         started.removeAt(0).pause().stop().destroy()
         start()
         waitFor("Revise rotational dynamics")
+        // The row that keeps Home's note is no screen: the next new screen is the second.
+        assertEquals(0, compose.onAllNodesWithText("Quick notes").fetchSemanticsNodes().size)
+        click("New screen")
+        until { compose.onAllNodes(hasText("Screen 2") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun aWidgetRemovedIsAddedBackAndMovedUp() {
