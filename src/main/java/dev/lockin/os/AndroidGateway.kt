@@ -21,6 +21,7 @@ import dev.lockin.os.domain.PersonalRules
 import dev.lockin.os.domain.PolicyEngine
 import dev.lockin.os.domain.PolicyInput
 
+import java.text.DateFormat
 import java.time.ZonedDateTime
 import java.util.Locale
 import java.util.UUID
@@ -45,6 +46,16 @@ class AndroidGateway(private val context: Context) {
         return app.blocks.value.any { it.packageName == packageName && it.blocked }
     }
 
+    /**
+     * Why the user's own rules refuse the app now, lifted like the focus plan by a grant: a personal
+     * block outside the app's allowed-time windows, or the open rule's block until its end.
+     */
+    fun personalReason(packageName: String): String? {
+        if (isPersonallyBlocked(packageName) && !PersonalRules.isAllowedTime(packageName, app.windows.value)) return "You blocked this app outside its allowed times."
+        val until = app.usage.value.firstOrNull { it.packageName == packageName }?.blockedUntil ?: 0L
+        return if (until > System.currentTimeMillis()) "Opened too often or used too long: closed until ${DateFormat.getTimeInstance(DateFormat.SHORT).format(until)}." else null
+    }
+
     fun allowed(packageName: String, homeDestination: Boolean = false): Boolean {
         // Protected packages are checked first, so they open even during an alarm.
         if (protected_(packageName)) return true
@@ -55,10 +66,11 @@ class AndroidGateway(private val context: Context) {
         // A daily limit holds even against temporary grants, as emergency access says.
         if (hardLimitReached(packageName) || hardLimitNeedsPermissions(packageName)) return false
         // An unexpired grant (a justified unlock, an emergency or the food window) opens the app
-        // despite the focus plan; an app the user gave a category follows PolicyEngine.
+        // despite the focus plan and the user's own rules; an app the user gave a category follows
+        // PolicyEngine.
         val input = policyInput(packageName)
         val granted = input.expiresAt > System.currentTimeMillis()
-        if (!granted && app.focusPlan.reason(packageName) != null) return false
+        if (!granted && (app.focusPlan.reason(packageName) ?: personalReason(packageName)) != null) return false
         if (app.policies.value.any { it.packageName == packageName } && !PolicyEngine.INSTANCE.allowed(input, ZonedDateTime.now(), !app.studying)) return false
         if (!app.focusPlan.managed(packageName)) return true
         // Managed apps stay blocked unless consent, usage access and the accessibility service are

@@ -119,7 +119,7 @@ private fun blockReason(app: LockinApp, gateway: AndroidGateway, target: String)
     target == "youtube.unverified" -> "The channel of this video could not be checked, so it stays blocked."
     gateway.hardLimitReached(target) -> "Today's daily limit for this app is used up."
     gateway.hardLimitNeedsPermissions(target) -> "This app has a daily limit: turn on usage access and the accessibility service to use it."
-    else -> app.focusPlan.reason(target)
+    else -> app.focusPlan.reason(target) ?: gateway.personalReason(target)
         ?: if (app.policies.value.any { it.packageName == target } && !PolicyEngine.INSTANCE.allowed(gateway.policyInput(target), ZonedDateTime.now(), !app.studying)) "This app is outside its allowed times."
         else "Limited apps open only while usage access and the accessibility service are on."
 }

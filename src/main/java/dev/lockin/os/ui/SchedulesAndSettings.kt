@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
@@ -35,6 +37,8 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import dev.lockin.os.AndroidGateway
+import dev.lockin.os.InstalledApp
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.PersonalBlock
 import dev.lockin.os.data.ScheduleWindow
@@ -180,7 +184,14 @@ private fun WindowEditor(vm: LockinViewModel, window: ScheduleWindow, onDone: ()
     var end by remember { mutableStateOf(clock(window.endMinute)) }
     var date by remember { mutableStateOf(window.specificDate) }
     var deny by remember { mutableStateOf(window.denyOnDate) }
-    OutlinedTextField(pkg, { pkg = it }, label = { Text("App package (* for all apps)") }, singleLine = true)
+    val context = LocalContext.current
+    val gateway = remember { AndroidGateway(context) }
+    val choices by produceState(emptyList<InstalledApp>()) { value = withContext(Dispatchers.IO) { loadAppChoices(context, gateway) } }
+    var choosing by remember { mutableStateOf(false) }
+    Box {
+        OutlinedButton({ choosing = true }) { Text("App: ${gateway.label(pkg)}") }
+        DropdownMenu(choosing, { choosing = false }) { choices.forEach { DropdownMenuItem({ Text(it.label) }, { pkg = it.packageName; choosing = false }) } }
+    }
     Chips(listOf("Allowed", "Break"), mode) { mode = it }
     OutlinedTextField(days, { days = it }, label = { Text("Days (1 = Monday … 7 = Sunday)") }, singleLine = true)
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -1,12 +1,19 @@
 package dev.lockin.os.ui
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -23,6 +30,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import dev.lockin.os.AndroidGateway
 import dev.lockin.os.LockinApp
 import dev.lockin.os.MainActivity
 import dev.lockin.os.data.DailyProgress
@@ -32,6 +40,7 @@ import dev.lockin.os.freshViewModelFactory
 import dev.lockin.os.preferences
 import java.io.File
 import java.time.LocalDate
+import java.time.LocalTime
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -83,6 +92,18 @@ class SettingsTest {
         // Robolectric cannot open a file URI for writing by itself.
         shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.fromFile(file)) { file.outputStream() }
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+    // A launchable app, picked in the window editor's app chooser.
+    private fun install(pkg: String) = pkg.also {
+        val component = ComponentName(it, "$it.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(component)
+        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+    private fun choose(pkg: String) {
+        tap("App: All Installed Apps (*)")
+        val item = hasText(pkg, true) and hasAnyAncestor(isPopup())
+        rule.waitUntil(10_000) { rule.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(item).performClick()
     }
     // A fresh install: no rows and no files.
     private fun wipe() = runBlocking(Dispatchers.IO) { app.database.clearAllTables(); File(app.filesDir, "vault").deleteRecursively() }
@@ -166,12 +187,32 @@ class SettingsTest {
         pick("Export diagnostics", report); see("Local diagnostic report exported.")
         assert("IllegalStateException: disk full" in report.readText())
 
-        tap("Add window"); type("App package (* for all apps)", "com.example.game"); type("From (HH:MM)", "18:30"); type("To (HH:MM)", "19:15"); tap("Save window")
+        tap("Add window"); choose(install("com.example.game")); type("From (HH:MM)", "18:30"); type("To (HH:MM)", "19:15"); tap("Save window")
         see("com.example.game · Allowed · days 1,2,3,4,5,6,7 · 18:30–19:15")
         tap("Edit"); type("To (HH:MM)", "20:00"); tap("Save window")
         see("com.example.game · Allowed · days 1,2,3,4,5,6,7 · 18:30–20:00")
         assertEquals(listOf(1110 to 1200), runBlocking { app.dao.windows().first().map { it.startMinute to it.endMinute } })
         tap("Delete"); see("No windows yet.")
+    }
+
+    @Test
+    fun personallyBlockedAppOpensOnlyInsideAnAllowWindowForAllAppsOrItsDateAndNotWhenThatDateIsDenied() {
+        // A window from 00:00 to 23:59 leaves out the day's last minute.
+        while (LocalTime.now() >= LocalTime.of(23, 58)) Thread.sleep(1_000)
+        val game = install("com.example.game")
+        val gateway = AndroidGateway(app)
+        fun opens(expected: Boolean) = eventually { check(gateway.allowed(game) == expected) }
+        openSettings()
+        type("Package to block", game); tap("Block"); see(game)
+        opens(false)
+        tap("Add window"); type("From (HH:MM)", "00:00"); type("To (HH:MM)", "23:59"); tap("Save window"); see("* · Allowed", true)
+        opens(true)
+        tap("Delete"); see("No windows yet."); opens(false)
+        tap("Add window"); choose(game); type("From (HH:MM)", "00:00"); type("To (HH:MM)", "23:59")
+        type("Only on date (YYYY-MM-DD, optional)", LocalDate.now().toString()); tap("Save window")
+        opens(true)
+        tap("Edit"); rule.onNode(isOff() and hasAnySibling(hasText("Deny on that date"))).performScrollTo().performClick(); tap("Save window"); see("(denied)", true)
+        opens(false)
     }
 
     // The red channel of the page background, right of the content.
