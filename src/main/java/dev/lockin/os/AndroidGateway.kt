@@ -142,6 +142,7 @@ class AndroidGateway(private val context: Context) {
 
     fun label(packageName: String): String = when (packageName) {
         "*" , "ALL_APPS" -> "All Installed Apps (*)"
+        "all_food_apps" -> "All Food Apps"
         else -> runCatching {
             context.packageManager.getApplicationLabel(context.packageManager.getApplicationInfo(packageName, 0)).toString()
         }.getOrDefault(packageName)

@@ -11,13 +11,18 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.Toast
 
+import androidx.room.withTransaction
+
 import dev.lockin.os.data.AccessLog
+import dev.lockin.os.data.AppUsage
 import dev.lockin.os.domain.AppRules
 import dev.lockin.os.domain.BrowserAddressRules
 import dev.lockin.os.domain.FocusPlanRules
+import dev.lockin.os.domain.PersonalRules
 import dev.lockin.os.domain.YouTubeShortsDetector
 import dev.lockin.os.domain.YouTubeVideoAddress
 
+import java.time.LocalDate
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -90,7 +95,10 @@ class LockinAccessibilityService : AccessibilityService() {
                 tickAt = now
                 val current = foregroundPackage
                 val gateway = AndroidGateway(this@LockinAccessibilityService)
-                if (current.isNotBlank()) interceptIfNeeded(current)
+                if (current.isNotBlank()) {
+                    recordUsage(current) { usage, at -> PersonalRules.onTick(usage, elapsed, at, gateway.isException(current)) }
+                    interceptIfNeeded(current)
+                }
             }
         }
     }
@@ -169,6 +177,7 @@ class LockinAccessibilityService : AccessibilityService() {
             // app, or this one.
             if (app.deviceCache.isLaunchable(packageName) || packageName == this.packageName) {
                 tickAt = SystemClock.elapsedRealtime()
+                recordUsage(packageName) { usage, at -> PersonalRules.onOpen(usage, at, AndroidGateway(this).isException(packageName)) }
             } else return
         }
         // This must run before foregroundPackage is reassigned, so time since hardTickAt is
@@ -235,11 +244,30 @@ class LockinAccessibilityService : AccessibilityService() {
             // Time passes only while the screen is interactive. hardTickAt still advances below,
             // so time with the screen off is never charged later.
             app.focusPlan.record(foregroundPackage, now - hardTickAt)
+            app.strictLimits.record(foregroundPackage, now - hardTickAt)
         }
         hardTickAt = now
         // Called from the loop with the default argument, this never enters a new package. It only
         // records time.
         if (packageName != foregroundPackage) app.focusPlan.enter(packageName)
+    }
+
+    /**
+     * Applies PersonalRules' open or tick [rule] to the package's AppUsage row, carried into today
+     * with its block and opens. Protected packages, which the open decision never refuses, are left
+     * out. The row is read and written in one transaction, so opens and ticks never overwrite each
+     * other.
+     */
+    private fun recordUsage(packageName: String, rule: (AppUsage, Long) -> AppUsage) {
+        val app = application as LockinApp
+        if (app.deviceCache.protected_(packageName)) return
+        app.scope.launch {
+            app.database.withTransaction {
+                val today = LocalDate.now().toString()
+                val usage = app.dao.usageNow(packageName)?.let { if (it.date == today) it else it.copy(date = today, usedMs = 0L) } ?: AppUsage(packageName, today)
+                app.dao.save(rule(usage, System.currentTimeMillis()))
+            }
+        }
     }
 
     private var lastYoutubeUiCheck = 0L

@@ -9,6 +9,7 @@ import android.os.Process
 import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isPopup
@@ -29,6 +30,7 @@ import dev.lockin.os.data.AppPolicy
 import dev.lockin.os.data.ScheduleWindow
 import dev.lockin.os.domain.AppLimit
 import dev.lockin.os.domain.FocusPlan
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,7 +46,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BlockingTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val fresh = freshViewModelFactory
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val app: LockinApp = ApplicationProvider.getApplicationContext()
     private val gateway = AndroidGateway(app)
 
@@ -62,6 +65,32 @@ class BlockingTest {
         val component = ComponentName(it, "$it.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(component)
         shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /** Monitoring as the setup leaves it (consent and the service switched on, usage access if asked), with [packages] launchable. */
+    private fun monitoredService(vararg packages: String, usageAccess: Boolean = true): LockinAccessibilityService {
+        install(*packages)
+        runBlocking { app.preferences.edit { it[booleanPreferencesKey("accessibilityConsentV2")] = true } }
+        if (usageAccess) shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, ComponentName(app, LockinAccessibilityService::class.java).flattenToString())
+        MonitoringHealth.connected.value = true
+        eventually { app.deviceCache.refresh(); check(packages.all(app.deviceCache::isLaunchable) && app.policyReady && app.monitoringConsent) }
+        return Robolectric.setupService(LockinAccessibilityService::class.java)
+    }
+    private fun LockinAccessibilityService.open(pkg: String) = onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = pkg })
+    /** Runs the service's once-a-second loop for [seconds], from its start as Android binds the service to its end. */
+    private fun LockinAccessibilityService.runFor(seconds: Long) {
+        LockinAccessibilityService::class.java.getDeclaredMethod("onServiceConnected").invoke(this)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        onDestroy()
+    }
+    private fun usage(pkg: String) = app.usage.value.single { it.packageName == pkg }
+
+    private fun openApps() {
+        runBlocking { app.preferences.edit { for (key in listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete")) it[booleanPreferencesKey(key)] = true } }
+        ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Apps").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Apps")[0].performClick()
     }
 
     private fun logs(pkg: String) = runBlocking { app.dao.accessLogs().first().filter { it.packageName == pkg } }
@@ -159,28 +188,54 @@ class BlockingTest {
     }
 
     @Test
-    fun accessibilityServiceInterceptsALimitedAppWhoseWeeklyOpensAreUsedUp() {
+    fun accessibilityServiceInterceptsALimitedAppWhoseWeeklyOpensOrDailyMinutesAreUsedUp() {
         val limited = "com.example.reels"
         val other = "com.example.notes"
-        install(limited, other)
         app.focusPlan.save(FocusPlan(rules = mapOf(limited to AppLimit(weeklyOpens = 1))))
-        // Monitoring as the setup leaves it: consent, usage access and the service switched on.
-        runBlocking { app.preferences.edit { it[booleanPreferencesKey("accessibilityConsentV2")] = true } }
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, ComponentName(app, LockinAccessibilityService::class.java).flattenToString())
-        MonitoringHealth.connected.value = true
-        eventually { app.deviceCache.refresh(); check(app.deviceCache.isLaunchable(limited) && app.policyReady && app.monitoringConsent) }
-
-        val service = Robolectric.setupService(LockinAccessibilityService::class.java)
-        fun open(pkg: String) = service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = pkg })
-        open(limited)
+        val service = monitoredService(limited, other)
+        service.open(limited)
         assertNull("the week's one open is allowed", shadowOf(app).nextStartedActivity)
-        open(other)
-        open(limited)
+        service.open(other)
+        service.open(limited)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(RestrictionActivity::class.java.name, started.component?.className)
         assertEquals(limited, started.getStringExtra("package"))
         eventually { assertEquals(listOf("Intercepted"), logs(limited).map { it.decision }) }
+
+        // One minute a day: the service's clock charges the app's time in front, then closes it.
+        app.saveLimit(other, 1)
+        service.open(other)
+        service.runFor(65)
+        assertEquals(other, shadowOf(app).nextStartedActivity.getStringExtra("package"))
+        assertTrue(gateway.hardLimitReached(other))
+    }
+
+    @Test
+    fun timeRecordedWithoutUsageAccessShowsUnderTodaysUsageAndSevenOpensInHalfAnHourCloseAnAppUntilItsBlockedUntilUnlessItIsAnException() {
+        val notes = "com.example.notes"
+        val game = "com.example.game"
+        val service = monitoredService(notes, game, usageAccess = false)
+        service.open(notes)
+        eventually { usage(notes) }
+        service.runFor(5)
+        eventually { check(usage(notes).usedMs >= 3_000) }
+        val now = System.currentTimeMillis()
+        runBlocking { app.dao.save(AccessLog("f", "all_food_apps", now, "FoodEmergency", 30, now + 30 * 60_000L)) }
+
+        openApps()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("$notes · ", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable() and hasAnySibling(hasText("Exception"))).performScrollTo().performClick()
+        compose.onNodeWithText("All Food Apps · FoodEmergency until", substring = true).assertExists()
+        eventually { check(app.isException(notes)) }
+
+        repeat(7) { service.open(notes); service.open(game) }
+        eventually { assertFalse(gateway.allowed(game)) }
+        val blockedUntil = usage(game).blockedUntil
+        assertTrue(blockedUntil in now + 60 * 60_000L..System.currentTimeMillis() + 60 * 60_000L)
+        assertTrue("an exception's opens count nothing", gateway.allowed(notes))
+        assertEquals(0L, usage(notes).blockedUntil)
+        runBlocking { app.dao.save(usage(game).copy(blockedUntil = System.currentTimeMillis() - 1)) }
+        eventually { assertTrue(gateway.allowed(game)) }
     }
 
     @Test
@@ -188,10 +243,7 @@ class BlockingTest {
         val dialer = "com.google.android.dialer"
         val game = "com.supercell.clashofclans"
         install(dialer, game)
-        runBlocking { app.preferences.edit { for (key in listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete")) it[booleanPreferencesKey(key)] = true } }
-        ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Apps").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Apps")[0].performClick()
+        openApps()
 
         fun limit(button: String, pkg: String) {
             // Robolectric's apps are labelled by their launcher activity's name.

@@ -1,5 +1,6 @@
 package dev.lockin.os.domain
 
+import dev.lockin.os.data.AppUsage
 import dev.lockin.os.data.ScheduleWindow
 import dev.lockin.os.data.WakeAlarm
 import org.junit.Assert.assertEquals
@@ -33,6 +34,22 @@ class PersonalRulesTest {
         val dated = ScheduleWindow("s", app, "Break time", "", 23 * 60, 60, specificDate = "2024-01-03")
         assertTrue(PersonalRules.isAllowedTime(app, listOf(dated), at(4, 0, 30)))
         assertFalse(PersonalRules.isAllowedTime(app, listOf(dated), at(4, 1)))
+    }
+
+    @Test fun seventhOpenWithinHalfAnHourAndTenMinutesOfUseBlockTheAppUnlessItIsExempt() {
+        val min = 60_000L
+        // Six opens, the first 31 minutes ago: it has left the window, so the next open is the sixth.
+        val six = (0..5).fold(AppUsage(app, "2024-01-01")) { u, i -> PersonalRules.onOpen(u, i * 5 * min) }
+        assertEquals(0L, PersonalRules.onOpen(six, 31 * min).blockedUntil)
+        val blocked = PersonalRules.onOpen(six, 29 * min)
+        assertEquals(89 * min, blocked.blockedUntil)
+        assertEquals("opens while blocked are not counted", blocked, PersonalRules.onOpen(blocked, 30 * min))
+        assertEquals(six, PersonalRules.onOpen(six, 29 * min, isExempt = true))
+        // Ticks add at most 5 s each; ten minutes of them block for half an hour and restart the count.
+        val used = (1..119).fold(AppUsage(app, "2024-01-01")) { u, i -> PersonalRules.onTick(u, 60_000L, i * 5_000L) }
+        assertEquals(595_000L to 0L, used.usedMs to used.blockedUntil)
+        assertEquals(0L to 630_000L + 30 * min, PersonalRules.onTick(used, 5_000L, 630_000L).let { it.usedMs to it.blockedUntil })
+        assertEquals(0L, PersonalRules.onTick(used, 5_000L, 630_000L, isExempt = true).blockedUntil)
     }
 
     @Test fun nextAlarmAndItsLabel() {
