@@ -295,6 +295,8 @@ fun LockinRoot(viewModel: LockinViewModel) {
     var notesDismissed by remember { mutableStateOf(false) }
     val notes = !notesDismissed && prefs[stringPreferencesKey("lastSeenVersionCode")]?.toLongOrNull()?.let { it < ReleaseNotes.VERSION_CODE } == true
     val events = MainActivity.homeEvents.intValue
+    // The last new intent routed, kept over recreation, so each routes once, when it arrives.
+    var routed by rememberSaveable { mutableIntStateOf(events) }
     LaunchedEffect(events) {
         val intent = activity?.intent
         val wanted = intent?.getStringExtra("destination")
@@ -303,10 +305,11 @@ fun LockinRoot(viewModel: LockinViewModel) {
             // Consumed once, so a recreated activity keeps the destination the user moved to.
             intent.removeExtra("destination")
             more = false
-        } else if (events > 0) {
+        } else if (events != routed) {
             current = "Home"
             more = false
         }
+        routed = events
     }
     // The Box stacks the tour over the whole screen, bar included; the Scaffold keeps its indent.
     CompositionLocalProvider(LocalTour provides tour, LocalTourPageVisible provides !more) { Box(Modifier.fillMaxSize()) {

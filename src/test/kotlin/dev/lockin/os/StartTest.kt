@@ -12,6 +12,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -101,6 +102,11 @@ class StartTest {
         controller.newIntent(Intent(app, MainActivity::class.java))
         waitForTab("Home")
         compose.onNodeWithText("Today at a glance.").assertExists()
+        // Each routes once: a recreated activity (a rotation) stays where the user went.
+        compose.onNode(hasText("Syllabus") and isSelectable()).performClick()
+        controller.recreate()
+        waitForTab("Syllabus"); compose.waitForIdle()
+        compose.onNode(hasText("Syllabus") and isSelected()).assertExists()
     }
 
     @Test fun faceDownStartsAFlipSession_volumeDownCountsItsQuestions() {
