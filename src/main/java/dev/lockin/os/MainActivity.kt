@@ -242,9 +242,11 @@ class MainActivity : ComponentActivity() {
                 }
             },
             { durationMs: Long, count: Int ->
-                // The flip study screen shows these as the pick-up summary.
-                flipAutopsyDurationMs.value = durationMs
-                flipAutopsyQuestionsCount.intValue = count
+                // The flip study screen shows these as the pick-up summary, of a session that ran.
+                if (FlipStudySessionManager.isSessionActive.value) {
+                    flipAutopsyDurationMs.value = durationMs
+                    flipAutopsyQuestionsCount.intValue = count
+                }
                 FlipStudySessionManager.onPickedUp(this)
             }
         ).also { it.start() }

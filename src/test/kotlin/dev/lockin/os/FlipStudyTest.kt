@@ -28,14 +28,22 @@ class FlipStudyTest {
 
     private fun taps() = runBlocking { app.dao.questionTaps().first().size }
 
+    // The activity stops and starts again, as when the screen goes off and on; its detector is new.
+    private fun restart() = rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+
     // The activity's sensor manager gets an accelerometer, which MainActivity's detector registers
-    // on its next start; then flip study is armed from Study and the phone laid face down.
-    private fun armAndLieDown(): (Float) -> Unit {
+    // on its next start.
+    private fun accelerometer(): (Float) -> Unit {
         val sensors = shadowOf(rule.activity.getSystemService(SensorManager::class.java))
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
-        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
-        val lie = { z: Float -> sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 0f, z)).build()) }
+        restart()
+        return { z: Float -> sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 0f, z)).build()) }
+    }
+
+    // Flip study is armed from Study and the phone laid face down.
+    private fun armAndLieDown(): (Float) -> Unit {
+        val lie = accelerometer()
         rule.openStudy(app)
         rule.onNodeWithText("Flip study").performClick()
         rule.see("Flip study is armed")
@@ -74,6 +82,25 @@ class FlipStudyTest {
         rule.press("Discard Session")
         rule.see("Flip study is armed")
         lie(9.8f)
+        assertEquals(emptyList<Any>(), runBlocking { app.dao.sessions().first() })
+    }
+
+    @Test
+    fun faceDownOnHomeWithFlipStudyNotArmedStoresNothingAndShowsNoSummary() {
+        // The summary is process-wide; an earlier test's may still be set.
+        MainActivity.flipAutopsyDurationMs.value = null
+        val lie = accelerometer()
+        rule.openStudy(app)
+        rule.press("Home")
+        lie(-9.8f)
+        fun volumeDown() = rule.activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
+        rule.waitUntil(10_000) { volumeDown() }
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3))
+        volumeDown()
+        lie(9.8f)
+        rule.press("Study")
+        rule.see("Quick study")
+        rule.onNodeWithText("PICKED UP · FLIP SESSION SAVED").assertDoesNotExist()
         assertEquals(emptyList<Any>(), runBlocking { app.dao.sessions().first() })
     }
 }
