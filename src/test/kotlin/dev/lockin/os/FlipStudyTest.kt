@@ -103,4 +103,20 @@ class FlipStudyTest {
         rule.onNodeWithText("PICKED UP · FLIP SESSION SAVED").assertDoesNotExist()
         assertEquals(emptyList<Any>(), runBlocking { app.dao.sessions().first() })
     }
+
+    @Test
+    fun aFlipSessionFinishedFromTheDeskLetsTheNextOneStart() {
+        val lie = armAndLieDown()
+        // The screen goes off while the phone lies face down, so the pick-up is never seen.
+        restart()
+        lie(9.8f)
+        rule.press("Close flip study")
+        rule.press("Finish"); rule.onNodeWithText("Yes").performClick()
+        rule.waitUntil(10_000) { runBlocking { app.dao.activeSessionNow() } == null }
+        rule.press("Flip study")
+        lie(-9.8f)
+        rule.see("\ud83d\udcf1 FLIP FOCUS RUNNING")
+        lie(9.8f)
+        rule.waitUntil(10_000) { runBlocking { app.dao.sessions().first() }.count { it.endedAt != null } == 2 }
+    }
 }

@@ -12,6 +12,7 @@ import dev.lockin.os.data.SessionDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -44,6 +45,8 @@ object FlipStudySessionManager {
                 app.dao.save(SessionDetail(id, "Questions", "", 0, 5, bootCount = Settings.Global.getInt(app.contentResolver, Settings.Global.BOOT_COUNT, 0)))
                 app.dao.save(QuestionBlock(LockinViewModel.id(), id, "Flip study", "", "Practice", "Medium", wall, boot, 0L))
                 sessionId = id
+                // Finished or discarded from the desk, the session ends here too.
+                app.scope.launch { app.dao.sessions().first { all -> all.none { it.id == id && it.endedAt == null } }; lock.withLock { if (sessionId == id) { sessionId = null; active.value = false } } }
             }
         }
     }
