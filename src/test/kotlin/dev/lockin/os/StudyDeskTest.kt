@@ -171,6 +171,24 @@ class StudyDeskTest {
     }
 
     @Test
+    fun doNotDisturbIsPutBackWhenTheSessionEndsThoughTheProcessRestartedMeanwhile() {
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        shadowOf(manager).setNotificationPolicyAccessGranted(true)
+        manager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
+        rule.openStudy(app)
+        quickStudy()
+        rule.see("FOCUS SESSION RUNNING")
+        rule.waitUntil(10_000) { manager.currentInterruptionFilter == NotificationManager.INTERRUPTION_FILTER_PRIORITY }
+        // A restarted process keeps nothing the app or NotificationSilencer held in memory.
+        NotificationSilencer::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isFinal(it.modifiers) }.forEach { it.isAccessible = true; it.set(null, null) }
+        app.studying = false
+        rule.waitUntil(10_000) { app.studying }
+        click("Finish"); rule.onNodeWithText("Yes").performClick()
+        rule.see("No session running")
+        rule.waitUntil(10_000) { manager.currentInterruptionFilter == NotificationManager.INTERRUPTION_FILTER_ALL }
+    }
+
+    @Test
     fun ambientSoundIsChosenOnTheDesk() {
         rule.openStudy(app)
         click("\ud83c\udf27\ufe0f Rain")
