@@ -318,9 +318,9 @@ fun LockinRoot(viewModel: LockinViewModel) {
     Scaffold(bottomBar = {
         NavigationBar {
             barDestinations.forEach { d ->
-                NavigationBarItem(current == d.name && !more, { current = d.name; more = false }, { Icon(d.icon, null) }, label = { Text(d.name, fontSize = 10.sp, maxLines = 1) })
+                NavigationBarItem(current == d.name && !more, { current = d.name; more = false }, { Icon(d.icon, null) }, label = { Text(d.name, fontSize = 9.sp, maxLines = 1) })
             }
-            NavigationBarItem(more || moreDestinations.any { it.name == current }, { more = !more }, { Icon(Icons.Outlined.MoreHoriz, null) }, label = { Text("More", fontSize = 10.sp) })
+            NavigationBarItem(more || moreDestinations.any { it.name == current }, { more = !more }, { Icon(Icons.Outlined.MoreHoriz, null) }, label = { Text("More", fontSize = 9.sp) })
         }
     }) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
