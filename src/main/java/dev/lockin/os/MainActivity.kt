@@ -242,9 +242,11 @@ class MainActivity : ComponentActivity() {
                 }
             },
             { durationMs: Long, count: Int ->
-                // The flip study screen shows these as the pick-up summary.
-                flipAutopsyDurationMs.value = durationMs
-                flipAutopsyQuestionsCount.intValue = count
+                // The flip study screen shows these as the pick-up summary, of a session that ran.
+                if (FlipStudySessionManager.isSessionActive.value) {
+                    flipAutopsyDurationMs.value = durationMs
+                    flipAutopsyQuestionsCount.intValue = count
+                }
                 FlipStudySessionManager.onPickedUp(this)
             }
         ).also { it.start() }
@@ -295,6 +297,8 @@ fun LockinRoot(viewModel: LockinViewModel) {
     var notesDismissed by remember { mutableStateOf(false) }
     val notes = !notesDismissed && prefs[stringPreferencesKey("lastSeenVersionCode")]?.toLongOrNull()?.let { it < ReleaseNotes.VERSION_CODE } == true
     val events = MainActivity.homeEvents.intValue
+    // The last new intent routed, kept over recreation, so each routes once, when it arrives.
+    var routed by rememberSaveable { mutableIntStateOf(events) }
     LaunchedEffect(events) {
         val intent = activity?.intent
         val wanted = intent?.getStringExtra("destination")
@@ -303,19 +307,20 @@ fun LockinRoot(viewModel: LockinViewModel) {
             // Consumed once, so a recreated activity keeps the destination the user moved to.
             intent.removeExtra("destination")
             more = false
-        } else if (events > 0) {
+        } else if (events != routed) {
             current = "Home"
             more = false
         }
+        routed = events
     }
     // The Box stacks the tour over the whole screen, bar included; the Scaffold keeps its indent.
     CompositionLocalProvider(LocalTour provides tour, LocalTourPageVisible provides !more) { Box(Modifier.fillMaxSize()) {
     Scaffold(bottomBar = {
         NavigationBar {
             barDestinations.forEach { d ->
-                NavigationBarItem(current == d.name && !more, { current = d.name; more = false }, { Icon(d.icon, null) }, label = { Text(d.name, fontSize = 10.sp, maxLines = 1) })
+                NavigationBarItem(current == d.name && !more, { current = d.name; more = false }, { Icon(d.icon, null) }, label = { Text(d.name, fontSize = 9.sp, maxLines = 1) })
             }
-            NavigationBarItem(more || moreDestinations.any { it.name == current }, { more = !more }, { Icon(Icons.Outlined.MoreHoriz, null) }, label = { Text("More", fontSize = 10.sp) })
+            NavigationBarItem(more || moreDestinations.any { it.name == current }, { more = !more }, { Icon(Icons.Outlined.MoreHoriz, null) }, label = { Text("More", fontSize = 9.sp) })
         }
     }) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
