@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class AlarmsTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val fresh = freshViewModelFactory
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val app: LockinApp = ApplicationProvider.getApplicationContext()
     private val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 

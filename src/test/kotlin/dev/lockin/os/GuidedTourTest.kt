@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GuidedTourTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val fresh = freshViewModelFactory
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val app: LockinApp = ApplicationProvider.getApplicationContext()
 
     // The settings store and the view-model factory (which keeps the first app it saw) outlive one

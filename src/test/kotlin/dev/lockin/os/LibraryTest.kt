@@ -103,6 +103,7 @@ class LibraryTest {
 
         rule.onNodeWithText("Open").performClick()
         rule.see("1 / 2")
+        rule.see("Enable page highlighting")
         rule.onNodeWithText("Enable page highlighting").performClick()
         rule.onNodeWithContentDescription("PDF page 1").performTouchInput { swipe(Offset(width * .6f, height * .3f), Offset(width * .2f, height * .1f)) }
         val mark = eventually { app.dao.highlights().first().single() }

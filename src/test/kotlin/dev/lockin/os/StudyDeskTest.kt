@@ -16,6 +16,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
+import java.util.concurrent.Executors
 import androidx.datastore.preferences.core.edit
 import dev.lockin.os.domain.AmbientFocusAudio
 import java.time.Duration
@@ -51,12 +54,19 @@ internal fun ComposeTestRule.see(text: String, substring: Boolean = false) =
 /**
  * AndroidViewModelFactory keeps the first Application in a static field, so under Robolectric,
  * where each test has its own app, later tests' view models would use the first test's app.
+ * The settings store outlives each test's app too, and an edit made on the main thread finishes
+ * there: after the test, the main looper runs until every edit is done (a no-op edit queues behind
+ * them), or the looper's reset would leave the store waiting for good.
  */
 internal val freshViewModelFactory = TestRule { base, _ ->
     object : Statement() {
         override fun evaluate() {
             ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-            base.evaluate()
+            try { base.evaluate() } finally {
+                val settled = Executors.newSingleThreadExecutor().submit { runBlocking { ApplicationProvider.getApplicationContext<LockinApp>().preferences.edit { } } }
+                val end = System.currentTimeMillis() + 10_000
+                while (!settled.isDone && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            }
         }
     }
 }

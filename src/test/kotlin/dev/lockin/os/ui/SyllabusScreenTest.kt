@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import dev.lockin.os.LockinApp
 import dev.lockin.os.MainActivity
+import dev.lockin.os.freshViewModelFactory
 import dev.lockin.os.data.Question
 import dev.lockin.os.preferences
 import java.io.File
@@ -46,7 +47,8 @@ class SyllabusScreenTest {
     // Setup finished. The settings store and the view-model factory are process-wide singletons that
     // outlive one test's app under Robolectric, so the store is emptied and the factory (which keeps
     // the first app it saw) is forgotten before and after each test.
-    @get:Rule(order = 0) val setUp = object : ExternalResource() {
+    @get:Rule(order = 0) val fresh = freshViewModelFactory
+    @get:Rule(order = 1) val setUp = object : ExternalResource() {
         private fun forgetFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         override fun before() = runBlocking {
             forgetFactory()
@@ -58,7 +60,7 @@ class SyllabusScreenTest {
         }
         override fun after() = forgetFactory()
     }
-    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
 
     private fun node(text: String) = compose.onNodeWithText(text).performScrollTo()
     // Through the click action: a tap's coordinates can go stale when a focused field scrolls itself back into view.
