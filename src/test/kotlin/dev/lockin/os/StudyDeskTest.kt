@@ -146,10 +146,9 @@ class StudyDeskTest {
         rule.waitUntil(10_000) { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
         val note = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Study", shadowOf(note.contentIntent).savedIntent.getStringExtra("destination"))
-        // The next round starts as Quick study starts one.
         click("Start next study round")
-        rule.onNodeWithText("Start").performClick()
         rule.see("FOCUS SESSION RUNNING")
+        assertEquals(listOf("Focus", "Break", "Focus"), sessions().sortedBy { it.startedAt }.map { it.mode })
     }
 
     @Test
