@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import dev.lockin.os.data.WakeAlarm
@@ -44,8 +43,6 @@ class AlarmsTest {
     private val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 
     @Before fun onboarded() {
-        // The view model factory is a process-wide singleton holding the first test's application.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         runBlocking { app.preferences.edit { p -> listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { p[booleanPreferencesKey(it)] = true } } }
     }

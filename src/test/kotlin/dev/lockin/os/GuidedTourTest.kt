@@ -39,7 +39,6 @@ class GuidedTourTest {
     @After fun tearDown() = forgetFactory()
 
     private fun start(lastSeenVersionCode: String): ActivityScenario<MainActivity> {
-        forgetFactory()
         runBlocking {
             app.preferences.edit {
                 it.clear()

@@ -46,12 +46,11 @@ class SyllabusScreenTest {
 
     // Setup finished. The settings store and the view-model factory are process-wide singletons that
     // outlive one test's app under Robolectric, so the store is emptied and the factory (which keeps
-    // the first app it saw) is forgotten before and after each test.
+    // the first app it saw) is forgotten before (by the fresh rule) and after each test.
     @get:Rule(order = 0) val fresh = freshViewModelFactory
     @get:Rule(order = 1) val setUp = object : ExternalResource() {
         private fun forgetFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         override fun before() = runBlocking {
-            forgetFactory()
             app.preferences.edit { p ->
                 p.clear(); listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { p[booleanPreferencesKey(it)] = true }
                 p[stringPreferencesKey("lastSeenVersionCode")] = ReleaseNotes.VERSION_CODE.toString()
