@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,11 +19,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import dev.lockin.os.data.WakeAlarm
 import dev.lockin.os.domain.PersonalRules
+import java.time.Duration
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +129,31 @@ class AlarmsTest {
         assertEquals(WakeService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         alarm.onActivity { assertTrue(it.isFinishing) }
         assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(91))
+    }
+
+    @Test
+    fun testRingPausesWhileAnsweredAndStopsAfterAMinute() {
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        openAlarms()
+        click("Test Alarm Now")
+        ActivityScenario.launch<AlarmActivity>(shadowOf(app).nextStartedActivity)
+        Robolectric.buildService(WakeService::class.java).create().startCommand(0, 1)
+        val looper = shadowOf(Looper.getMainLooper())
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(player!!.isPlaying)
+        assertNotNull(notifications.getNotification(91))
+
+        click("I'm awake")
+        looper.idleFor(Duration.ofSeconds(2))
+        assertFalse(player!!.isPlaying)
+        looper.idleFor(Duration.ofSeconds(30))
+        assertTrue(player!!.isPlaying)
+        assertTrue(AlarmRuntime.active.value)
+        looper.idleFor(Duration.ofSeconds(30))
+        assertFalse(AlarmRuntime.active.value)
+        assertEquals(null, notifications.getNotification(91))
     }
 
     @Test
