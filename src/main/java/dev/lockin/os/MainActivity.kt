@@ -52,7 +52,6 @@ import dev.lockin.os.ui.ReleaseNotes
 import dev.lockin.os.ui.TourState
 import dev.lockin.os.ui.UpdateNotesDialog
 import dev.lockin.os.ui.FocusDeskScreen
-import dev.lockin.os.ui.Page
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -337,7 +336,6 @@ fun LockinRoot(viewModel: LockinViewModel) {
                 "Formulas" -> FormulaDrawer()
                 "Library" -> { var pdf by rememberSaveable { mutableStateOf<String?>(null) }; pdf?.let { PdfScreen(viewModel, it) { pdf = null } } ?: LibraryScreen(viewModel) { pdf = it } }
                 "Settings" -> SchedulesAndSettingsScreen(viewModel) { current = "Home" }
-                else -> Page(current, "This screen is not available yet.") {}
             }
             if (more) {
                 Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { more = false }, contentAlignment = Alignment.BottomCenter) {

@@ -11,7 +11,7 @@ class AccessLogInsertAdapter : EntityInsertAdapter<AccessLog>() {
         statement.bindText(2, entity.packageName)
         statement.bindLong(3, entity.timestamp)
         statement.bindText(4, entity.decision)
-        // `minutes` and `expiresAt` are bound as longs directly, with no conversion.
+        // `minutes` is an Int widened to Long; `expiresAt` is bound unchanged.
         statement.bindLong(5, entity.minutes.toLong())
         statement.bindLong(6, entity.expiresAt)
         // `justification` is optional; null binds SQL NULL, otherwise the text is bound.

@@ -14,7 +14,7 @@ class AttemptInsertAdapter : EntityInsertAdapter<Attempt>() {
     statement.bindText(1, entity.id)
     statement.bindText(2, entity.questionId)
     statement.bindText(3, entity.result)
-    // seconds and timestamp are bound as Long directly.
+    // seconds is an Int widened to Long; timestamp is bound unchanged.
     statement.bindLong(4, entity.seconds.toLong())
     statement.bindLong(5, entity.timestamp)
     // reattempt is stored as 1 or 0.

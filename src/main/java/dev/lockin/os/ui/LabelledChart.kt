@@ -34,7 +34,8 @@ fun LabelledChart(
     seriesList: List<ChartSeries>,
     title: String,
     maxValue: Double? = null,
-    bars: Boolean = false
+    bars: Boolean = false,
+    integerY: Boolean = false
 ) {
     val density = LocalDensity.current
     val axisColor = MaterialTheme.colorScheme.onSurfaceVariant
@@ -108,7 +109,7 @@ fun LabelledChart(
         seriesList.forEach { series ->
             val value = series.values.getOrNull(selectedIndex.intValue)
             Text(
-                text = "${series.label}: ${value?.let { "%.1f".format(it) } ?: "No saved record"}",
+                text = "${series.label}: ${value?.let { if (integerY) "${it.roundToInt()}" else "%.1f".format(it) } ?: "No saved record"}",
                 style = MaterialTheme.typography.bodySmall,
                 color = series.color
             )

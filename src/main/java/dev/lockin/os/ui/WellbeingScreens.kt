@@ -130,7 +130,7 @@ fun WeeklyReviewScreen(model: LockinViewModel) {
         }
         Panel {
             Text("Daily saved study", style = MaterialTheme.typography.titleMedium)
-            LabelledChart(summary.days.map { it.date }, listOf(ChartSeries("Saved study (min)", mint, summary.days.map { it.studyMs / 60_000.0 })), "Study minutes")
+            LabelledChart(summary.days.map { it.date }, listOf(ChartSeries("Saved study (min)", mint, summary.days.map { it.studyMs / 60_000.0 })), "Study minutes", integerY = true)
         }
         Panel {
             Text("Next week's focus", style = MaterialTheme.typography.titleMedium)
