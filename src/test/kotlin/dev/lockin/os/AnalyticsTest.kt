@@ -17,7 +17,6 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import android.app.AppOpsManager
 import android.os.Process
 import dev.lockin.os.data.AppUsage
@@ -34,7 +33,6 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -54,9 +52,6 @@ class AnalyticsTest {
         runBlocking { app.preferences.edit { p -> p.clear(); listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { p[booleanPreferencesKey(it)] = true } } }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Analytics").fetchSemanticsNodes().isNotEmpty() }
     }
-
-    // Tests that follow without the fresh factory would otherwise get this test's app in their view models.
-    @After fun forgetThisApp() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
     private fun at(day: LocalDate) = day.atTime(0, 1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 

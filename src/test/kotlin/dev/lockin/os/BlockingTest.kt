@@ -1,5 +1,6 @@
 package dev.lockin.os
 
+import android.accessibilityservice.AccessibilityService
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Intent
@@ -8,6 +9,7 @@ import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -43,8 +45,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNodeSearch::class])
 class BlockingTest {
     @get:Rule(order = 0) val fresh = freshViewModelFactory
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
@@ -85,6 +90,14 @@ class BlockingTest {
         onDestroy()
     }
     private fun usage(pkg: String) = app.usage.value.single { it.packageName == pkg }
+    /** [pkg]'s window as the service reads it: one visible view of [viewId] showing [text]. */
+    private fun LockinAccessibilityService.shows(pkg: String, viewId: String, text: String) {
+        val view = AccessibilityNodeInfo.obtain().apply { packageName = pkg; viewIdResourceName = viewId; this.text = text; isVisibleToUser = true }
+        shadowOf(this).setRootInActiveWindow(AccessibilityNodeInfo.obtain().apply { packageName = pkg; shadowOf(this).addChild(view) })
+        // The service reads a window at most every 250 ms from boot.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    }
+    private val youtube = "com.google.android.youtube"
 
     private fun openApps() {
         runBlocking { app.preferences.edit { for (key in listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete")) it[booleanPreferencesKey(key)] = true } }
@@ -236,6 +249,45 @@ class BlockingTest {
         assertEquals(0L, usage(notes).blockedUntil)
         runBlocking { app.dao.save(usage(game).copy(blockedUntil = System.currentTimeMillis() - 1)) }
         eventually { assertTrue(gateway.allowed(game)) }
+    }
+
+    @Test
+    fun aShortOnScreenInYouTubeIsLeftWithABackPressAndLogged() {
+        val service = monitoredService()
+        service.shows(youtube, "$youtube:id/reel_progress_bar", "")
+        service.open(youtube)
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(service).globalActionsPerformed)
+        eventually { assertEquals(listOf("Shorts Blocked"), logs("$youtube.shorts").map { it.decision }) }
+    }
+
+    @Test
+    fun aBlockedChannelShownInYouTubeOpensTheRestrictionScreen() {
+        app.focusPlan.save(FocusPlan(blockedChannels = setOf("@StudyBreakTV")))
+        val service = monitoredService()
+        service.shows(youtube, "$youtube:id/channel_name", "@StudyBreakTV")
+        service.open(youtube)
+        assertEquals("youtube.channel", shadowOf(app).nextStartedActivity.getStringExtra("package"))
+    }
+
+    @Test
+    fun instagramInABrowsersAddressBarOpensTheRestrictionScreen() {
+        val service = monitoredService()
+        service.shows("com.android.chrome", "com.android.chrome:id/url_bar", "instagram.com/reels")
+        service.open("com.android.chrome")
+        assertEquals("com.instagram.android", shadowOf(app).nextStartedActivity.getStringExtra("package"))
+        eventually { assertEquals(listOf("Web Blocked"), logs("com.instagram.android").map { it.decision }) }
+    }
+
+    @Test
+    fun foodEmergencyFromOneFoodAppsRestrictionScreenOpensEveryFoodAppForHalfAnHour() {
+        val (swiggy, zomato) = "in.swiggy.android" to "com.application.zomato"
+        runBlocking { listOf(swiggy, zomato).forEach { app.dao.save(AppPolicy(it, "Restricted")) } }
+        eventually { check(!gateway.allowed(swiggy) && !gateway.allowed(zomato)) }
+        restrictionScreen(swiggy)
+        click("Emergency access")
+        val grant = eventually { logs("all_food_apps").single { it.decision == "FoodEmergency" } }
+        assertEquals(grant.timestamp + 30 * 60_000L, grant.expiresAt)
+        eventually { assertTrue(gateway.allowed(zomato)) }
     }
 
     @Test

@@ -68,7 +68,7 @@ class FlipStudyTest {
         val session = runBlocking { app.dao.sessions().first() }.single()
         assertEquals("Stopwatch", session.mode)
         assertEquals(10, session.accumulatedMs / 60_000)
-        assertEquals(listOf(session.id, session.id), runBlocking { app.dao.questionTaps().first() }.map { it.sessionId })
+        assertEquals(listOf(session.id to 2, session.id to 1), runBlocking { app.dao.questionTaps().first() }.map { it.sessionId to it.ordinal })
     }
 
     @Test

@@ -14,11 +14,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +30,6 @@ class GuidedTourTest {
     @get:Rule(order = 0) val fresh = freshViewModelFactory
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val app: LockinApp = ApplicationProvider.getApplicationContext()
-
-    // The settings store and the view-model factory (which keeps the first app it saw) outlive one
-    // test's app under Robolectric: the store is emptied and the factory forgotten.
-    private fun forgetFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    @After fun tearDown() = forgetFactory()
 
     private fun start(lastSeenVersionCode: String): ActivityScenario<MainActivity> {
         runBlocking {

@@ -1,14 +1,8 @@
 package dev.lockin.os
 
 import android.content.Intent
-import android.hardware.Sensor
 import android.os.Looper
-import android.hardware.SensorManager
-import android.view.KeyEvent
-import dev.lockin.os.domain.FlipStudySessionManager
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.SensorEventBuilder
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
@@ -57,10 +51,10 @@ class StartTest {
         started.forEach { it.pause().stop().destroy() }
     }
 
-    private fun start(destination: String? = null, beforeStart: (MainActivity) -> Unit = {}): ActivityController<MainActivity> {
+    private fun start(destination: String? = null): ActivityController<MainActivity> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         destination?.let { intent.putExtra("destination", it) }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).create().also { beforeStart(it.get()); started += it }.start().postCreate(null).resume().visible()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).create().also { started += it }.start().postCreate(null).resume().visible()
     }
 
     private fun waitFor(text: String) = compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -107,24 +101,5 @@ class StartTest {
         controller.recreate()
         waitForTab("Syllabus"); compose.waitForIdle()
         compose.onNode(hasText("Syllabus") and isSelected()).assertExists()
-    }
-
-    @Test fun faceDownStartsAFlipSession_volumeDownCountsItsQuestions() {
-        lateinit var lay: (Float) -> Unit
-        // The detector starts with the activity, so the accelerometer is there before onStart.
-        val activity = start { activity ->
-            activity.flipAllowed = true
-            val sensors = shadowOf(activity.getSystemService(SensorManager::class.java))
-            val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also(sensors::addSensor)
-            lay = { z -> sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).build()) }
-        }.get()
-        lay(-9.8f)
-        compose.waitUntil(20_000) { runBlocking { app.dao.activeSessionNow() } != null }
-        val session = runBlocking { app.dao.activeSessionNow()!! }
-        repeat(2) { assertEquals(true, activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))) }
-        lay(9.8f)
-        compose.waitUntil(20_000) { runBlocking { app.dao.sessionNow(session.id)?.endedAt } != null }
-        assertEquals(listOf(1, 2), runBlocking { app.dao.questionTaps().first() }.filter { it.sessionId == session.id }.map { it.ordinal }.sorted())
-        assertEquals(false, FlipStudySessionManager.isSessionActive.value)
     }
 }

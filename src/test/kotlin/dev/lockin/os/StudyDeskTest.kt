@@ -53,19 +53,22 @@ internal fun ComposeTestRule.see(text: String, substring: Boolean = false) =
 
 /**
  * AndroidViewModelFactory keeps the first Application in a static field, so under Robolectric,
- * where each test has its own app, later tests' view models would use the first test's app.
+ * where each test has its own app, later tests' view models would use the first test's app: it is
+ * forgotten before the test and after it (for tests that follow without this rule).
  * The settings store outlives each test's app too, and an edit made on the main thread finishes
  * there: after the test, the main looper runs until every edit is done (a no-op edit queues behind
  * them), or the looper's reset would leave the store waiting for good.
  */
 internal val freshViewModelFactory = TestRule { base, _ ->
     object : Statement() {
+        fun forget() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         override fun evaluate() {
-            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+            forget()
             try { base.evaluate() } finally {
                 val settled = Executors.newSingleThreadExecutor().submit { runBlocking { ApplicationProvider.getApplicationContext<LockinApp>().preferences.edit { } } }
                 val end = System.currentTimeMillis() + 10_000
                 while (!settled.isDone && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+                forget()
             }
         }
     }
@@ -158,10 +161,11 @@ class StudyDeskTest {
         rule.onNode(hasText("Date yyyy-mm-dd")).performScrollTo().performTextReplacement(yesterday)
         rule.onNode(hasText("Minutes")).performTextReplacement("0")
         click("Add time")
-        rule.onNode(hasText("Minutes")).performTextReplacement("90")
-        click("Add time")
-        rule.see("$yesterday: 90 min studied")
-        assertEquals(listOf(90 * 60_000L), sessions().map { it.accumulatedMs })
+        // A second entry adds to the day's stored total.
+        rule.onNode(hasText("Minutes")).performTextReplacement("45")
+        click("Add time"); rule.see("$yesterday: 45 min studied")
+        click("Add time"); rule.see("$yesterday: 90 min studied")
+        assertEquals(listOf(45 * 60_000L, 45 * 60_000L), sessions().map { it.accumulatedMs })
         rule.onNode(hasText("Minutes")).performTextReplacement("120")
         click("Set day total")
         rule.see("$yesterday: 120 min studied")

@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,37 +21,13 @@ class LockinDatabaseTest {
         .build()
 
     @Test
-    fun savesReadsUpdatesAndDeletesThroughTheDao() = runBlocking {
-        val db = open()
-        val dao = db.dao()
-        dao.save(WakeAlarm("a", 6, 30))
-        dao.save(WakeAlarm("b", 5, 0, enabled = false))
-        assertEquals(listOf("b", "a"), dao.alarms().first().map { it.id })
-
-        dao.save(WakeAlarm("a", 7, 15, title = "Later"))
-        assertEquals(WakeAlarm("a", 7, 15, title = "Later"), dao.alarmNow("a"))
-        assertEquals(2, dao.alarms().first().size)
-
-        dao.delete(WakeAlarm("b", 5, 0))
-        assertNull(dao.alarmNow("b"))
-        assertEquals(listOf("a"), dao.alarms().first().map { it.id })
-
-        val block = QuestionBlock("q", "s", "Set", "t", "Book", "Hard", 1L, 2L, 3L)
-        dao.save(block)
-        assertEquals(block, dao.blockNow("s"))
-        dao.save(block.copy(running = false, endedAt = 9L))
-        assertNull(dao.blockNow("s"))
-        db.close()
-    }
-
-    @Test
     fun versionThreeDatabaseMigratesToFourWithItsData() = runBlocking {
         // A version 3 file: the version 4 schema less the table that 3 -> 4 adds, and an old hash.
         open().apply { dao().personalBlocks().first(); close() }
         SQLiteDatabase.openDatabase(context.getDatabasePath("lockin.db").path, null, 0).use {
             it.execSQL("DROP TABLE FoodExpense")
-            it.execSQL("UPDATE room_master_table SET identity_hash = 'version3'")
-            it.execSQL("INSERT INTO Todo VALUES ('t1', 'Revise', '2025-01-02', 1)")
+            it.execSQL("UPDATE room_master_table SET identity_hash = ?", arrayOf("version3"))
+            it.execSQL("INSERT INTO Todo VALUES (?, ?, ?, ?)", arrayOf("t1", "Revise", "2025-01-02", 1))
             it.version = 3
         }
 

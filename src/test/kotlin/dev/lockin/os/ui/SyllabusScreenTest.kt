@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import dev.lockin.os.LockinApp
 import dev.lockin.os.MainActivity
@@ -44,12 +43,10 @@ import org.robolectric.annotation.Config
 class SyllabusScreenTest {
     private val app: LockinApp = ApplicationProvider.getApplicationContext()
 
-    // Setup finished. The settings store and the view-model factory are process-wide singletons that
-    // outlive one test's app under Robolectric, so the store is emptied and the factory (which keeps
-    // the first app it saw) is forgotten before (by the fresh rule) and after each test.
+    // Setup finished. The settings store is a process-wide singleton that outlives one test's app
+    // under Robolectric, so it is emptied before each test.
     @get:Rule(order = 0) val fresh = freshViewModelFactory
     @get:Rule(order = 1) val setUp = object : ExternalResource() {
-        private fun forgetFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         override fun before() = runBlocking {
             app.preferences.edit { p ->
                 p.clear(); listOf("profileComplete", "tutorialComplete", "focusPlanSetupComplete").forEach { p[booleanPreferencesKey(it)] = true }
@@ -57,7 +54,6 @@ class SyllabusScreenTest {
             }
             Unit
         }
-        override fun after() = forgetFactory()
     }
     @get:Rule(order = 2) val compose = createAndroidComposeRule<MainActivity>()
 
