@@ -50,6 +50,7 @@ import dev.lockin.os.ui.LocalTour
 import dev.lockin.os.ui.LocalTourPageVisible
 import dev.lockin.os.ui.ReleaseNotes
 import dev.lockin.os.ui.TourState
+import dev.lockin.os.ui.tourTarget
 import dev.lockin.os.ui.UpdateNotesDialog
 import dev.lockin.os.ui.FocusDeskScreen
 import dev.lockin.os.ui.Page
@@ -320,7 +321,7 @@ fun LockinRoot(viewModel: LockinViewModel) {
             barDestinations.forEach { d ->
                 NavigationBarItem(current == d.name && !more, { current = d.name; more = false }, { Icon(d.icon, null) }, label = { Text(d.name, fontSize = 9.sp, maxLines = 1) })
             }
-            NavigationBarItem(more || moreDestinations.any { it.name == current }, { more = !more }, { Icon(Icons.Outlined.MoreHoriz, null) }, label = { Text("More", fontSize = 9.sp) })
+            NavigationBarItem(more || moreDestinations.any { it.name == current }, { more = !more }, { Icon(Icons.Outlined.MoreHoriz, null) }, Modifier.tourTarget("nav_More"), label = { Text("More", fontSize = 9.sp) })
         }
     }) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {

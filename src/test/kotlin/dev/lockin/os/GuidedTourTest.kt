@@ -1,6 +1,9 @@
 package dev.lockin.os
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -61,8 +64,18 @@ class GuidedTourTest {
 
     private fun destination(name: String) = compose.onNode(hasText(name) and isSelectable())
 
+    // The step's control is spotlit clear of the coach card (above it, or below it when the card moves up).
+    private fun next(id: String) {
+        compose.onNodeWithText("Next").performClick()
+        compose.waitUntil(60_000) {
+            val card = compose.onNodeWithTag("tour_coach").getBoundsInRoot()
+            val target = runCatching { compose.onNodeWithTag("tour_target_$id").getBoundsInRoot() }.getOrNull()
+            target != null && (target.bottom <= card.top || target.top >= card.bottom) && compose.onAllNodesWithTag("tour_spotlight").fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
     @Test
-    fun tourOpenedFromSetupStepsAcrossDestinationsCompletesPracticeAndIsStoredAsSeenWhenSkipped() {
+    fun tourOpenedFromSetupShowsEachControlClearOfTheCardCompletesPracticeAndIsStoredAsSeenWhenSkipped() {
         start("53")
         waitFor("More").performClick()
         waitFor("Setup").performClick()
@@ -71,7 +84,7 @@ class GuidedTourTest {
 
         waitFor("GUIDED TOUR · 1 / 11")
         destination("Home").assertIsSelected()
-        repeat(2) { compose.onNodeWithText("Next").performClick() }
+        next("widget_METRICS"); next("widget_TASKS")
         // Practice on the real task list: adding a task is the step's event.
         waitFor("Add today's first task")
         compose.onNodeWithText("Try it").performClick()
@@ -81,17 +94,29 @@ class GuidedTourTest {
         waitFor("Action completed")
         compose.onNodeWithText("Continue tutorial (3/11)").performClick()
 
-        repeat(2) { waitFor("Next").performClick() }
+        next("widget_NOTES"); next("study_start")
         waitFor("Start a study session")
         destination("Study").assertIsSelected()
         compose.onNodeWithText("Back").performClick()
         waitFor("Keep a note on Home")
         destination("Home").assertIsSelected()
+        listOf("study_start", "syllabus_search", "apps_search").forEach(::next)
+        // Practice on the Apps screen: searching for an app is the step's event.
+        compose.onNodeWithText("Try it").performClick()
+        compose.onNodeWithText("Search apps").performTextInput("quiz")
+        waitFor("Action completed")
+        compose.onNodeWithText("Continue tutorial (7/11)").performClick()
+        listOf("library_import", "analytics_chart", "alarm_add", "nav_More").forEach(::next)
 
         compose.onNodeWithText("Skip tour").performClick()
         compose.waitForIdle()
         compose.onNodeWithTag("interactive_tour").assertDoesNotExist()
         awaitStored(booleanPreferencesKey("has_seen_interactive_tour"), true)
+        // Replayed from Settings under the name the last step gives.
+        waitFor("More").performClick()
+        waitFor("Settings").performClick()
+        waitFor("Restart Interactive Screen Tour").performScrollTo().performClick()
+        waitFor("GUIDED TOUR · 1 / 11")
     }
 
     @Test

@@ -108,6 +108,7 @@ class SetupWizardTest {
         click("Next")
         // The installed apps load in the background.
         listShows("Quiz Game")
+        click("Configure")
         rule.onNodeWithText("Opens per week").performTextInput("2")
         // Saved where a fresh store (as after a restart) reads it.
         until { FocusPlanStore(model.app).plan.value.rules[game] == AppLimit(weeklyOpens = 2) }
@@ -155,7 +156,7 @@ class SetupWizardTest {
         val store = model.app.focusPlan
         store.save(FocusPlan(blockedChannels = (1..199).map { "channel $it" }.toSet()))
         click("Apps")
-        showing("Block Instagram")
+        listShows("Block Instagram")
         click("Block Instagram")
         assertNull(store.reason("com.instagram.android"))
 
@@ -169,7 +170,10 @@ class SetupWizardTest {
         showing("Keep at most 200 channel identities.")
         assertEquals(200, store.plan.value.blockedChannels.size)
 
-        listShows("Quiz Game")
+        listShows("Search apps")
+        type("Search apps", "quiz")
+        listShows("Configure")
+        click("Configure")
         click("Game (shares the games budget)")
         assertTrue(store.isGame(game))
     }

@@ -73,7 +73,7 @@ fun AlarmsScreen(vm: LockinViewModel) {
         if (error != null) Text(error!!, color = alert)
         if (adding || editing != null) AlarmEditor(vm, editing) { adding = false; editing = null }
         else Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button({ vm.error.value = null; adding = true }) { Text("Add Alarm") }
+            Button({ vm.error.value = null; adding = true }, Modifier.tourTarget("alarm_add")) { Text("Add Alarm") }
             OutlinedButton({ AlarmRuntime.start(context, WakeAlarm("test", 0, 0, title = "Test alarm"), test = true) }) { Text("Test Alarm Now") }
         }
         if (alarms.isEmpty()) EmptyState("No alarms yet", "Add an alarm for the mornings you study.")

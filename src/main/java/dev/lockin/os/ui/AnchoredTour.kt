@@ -145,20 +145,22 @@ internal fun GuidedAppTour(
             // Area above the coach card, in pixels, that the spotlight may occupy. For example, a
             // 2000px-tall box with a 320dp card at density 2.5 leaves 2000 - 800 = 1200px. It is
             // clamped at 0 when the card is taller than the box.
-            val renderHeight = (size.height - with(density) { state.cardHeight.toPx() }).coerceAtLeast(0f)
+            val cardPx = with(density) { state.cardHeight.toPx() }
+            val renderHeight = (size.height - cardPx).coerceAtLeast(0f)
             // Target bounds are stored in window coordinates, so they are shifted by this box's
             // window origin. Bounds of 1px or less in either dimension count as not yet laid out.
             val measured = state.bounds[step.id]?.takeIf { it.width > 1f && it.height > 1f }?.translate(-origin.x, -origin.y)
-            // Target bounds padded by 5px, clipped to the area above the coach card.
+            // A located target the page could not bring above the card (the bar's More, a low
+            // button on a short page) gets the card at the top when it lies clear below it there.
+            val cardOnTop = !locating && measured != null && measured.bottom > renderHeight && measured.top >= cardPx
+            // Target bounds padded by 5px, clipped to the area the coach card leaves.
             val spotlight = measured?.let {
-                // After clipping, a spotlight of 4px or less in either dimension is dropped. A
-                // target lying wholly under the card has its bottom clipped above its top, so its
-                // height goes negative and no spotlight is shown.
+                // After clipping, a spotlight of 4px or less in either dimension is dropped.
                 Rect(
                     (it.left - 5).coerceAtLeast(0f),
-                    (it.top - 5).coerceAtLeast(0f),
+                    (it.top - 5).coerceAtLeast(if (cardOnTop) cardPx else 0f),
                     (it.right + 5).coerceAtMost(size.width.toFloat()),
-                    (it.bottom + 5).coerceAtMost(renderHeight),
+                    (it.bottom + 5).coerceAtMost(if (cardOnTop) size.height.toFloat() else renderHeight),
                 ).takeIf { r -> r.width > 4f && r.height > 4f }
             }
             Canvas(Modifier.fillMaxSize().testTag("tour_scrim")) {
@@ -197,7 +199,8 @@ internal fun GuidedAppTour(
             // relaunch.
             Card(
                 Modifier
-                    .align(Alignment.BottomCenter)
+                    .align(if (cardOnTop) Alignment.TopCenter else Alignment.BottomCenter)
+                    .then(if (cardOnTop) Modifier.statusBarsPadding() else Modifier)
                     .fillMaxWidth()
                     .height((with(density) { size.height.toDp() } * 0.46f).coerceIn(200.dp, 320.dp))
                     .onSizeChanged { state.cardHeight = with(density) { it.height.toDp() } }
@@ -244,10 +247,13 @@ internal fun Modifier.tourTarget(id: String): Modifier = composed {
             }
         }
     }
-    // This is relaunched when the card height changes, so the requested target is scrolled into
-    // view again once the space above the card shrinks or grows.
-    LaunchedEffect(state.requestedId, state.cardHeight) { if (state.requestedId == id) requester.bringIntoView() }
+    var size by remember { mutableStateOf(IntSize.Zero) }
+    val cardPx = with(LocalDensity.current) { state.cardHeight.toPx() }
+    // The requested area reaches a card's height below the target, so the target is scrolled to
+    // end above the coach card. This is relaunched when the card or the target changes size.
+    LaunchedEffect(state.requestedId, cardPx, size) { if (state.requestedId == id) requester.bringIntoView(Rect(0f, 0f, size.width.toFloat(), size.height + cardPx)) }
     bringIntoViewRequester(requester)
+        .onSizeChanged { size = it }
         .onGloballyPositioned { coords ->
             val r = coords.boundsInWindow()
             // Bounds are rounded to whole pixels so sub-pixel jitter between layouts does not

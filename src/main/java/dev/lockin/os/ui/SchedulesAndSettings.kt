@@ -119,7 +119,7 @@ fun SchedulesAndSettingsScreen(vm: LockinViewModel, onBack: () -> Unit) {
         ScheduleWindows(vm)
         Panel {
             Eyebrow("TOUR")
-            TextButton({ vm.openTour() }) { Text("Restart tour") }
+            TextButton({ vm.openTour() }) { Text("Restart Interactive Screen Tour") }
         }
     }
     if (scanning) QrScannerDialog({ scanning = false }) { content ->
