@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SetupWizardTest {
@@ -73,14 +74,15 @@ class SetupWizardTest {
     private fun click(text: String) = rule.onNodeWithText(text).also { runCatching { it.performScrollTo() } }.performClick()
     private fun type(field: String, text: String) = rule.onNodeWithText(field).performTextClearance().also { rule.onNodeWithText(field).performTextInput(text) }
 
-    @Test
+    // Real text sizes: on this 320x470dp screen the arm dialog is taller than its text area.
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun wizardArmsTheGuardStoresConsentLimitsWeeklyOpensAndFinishesIntoTheApp() {
         val model = start(wizard)
         val store = model.app.focusPlan
         // Arming waits for app monitoring, which step 2 turns on.
         rule.onNodeWithText("Arm removal guard…").assertIsNotEnabled()
         click("Next")
-        rule.onNode(isToggleable()).performClick()
+        rule.onNode(isToggleable()).performScrollTo().performClick()
         until { flag("accessibilityConsentV2") }
         click("Enable Accessibility")
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
@@ -94,7 +96,7 @@ class SetupWizardTest {
         click("Arm removal guard…")
         type("Recovery PIN", "12345")
         type("Confirm PIN", "12345")
-        rule.onNode(isToggleable()).performClick()
+        rule.onNode(isToggleable()).also { runCatching { it.performScrollTo() } }.performClick()
         rule.onNodeWithText("Arm guard").assertIsNotEnabled()
         type("Recovery PIN", "123456")
         type("Confirm PIN", "123456")

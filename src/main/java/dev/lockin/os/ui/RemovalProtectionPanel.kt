@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
@@ -104,7 +106,7 @@ fun RemovalProtectionPanel(model: LockinViewModel) {
                 "deactivate" -> "Deactivate Device Admin?"
                 else -> "Owner recovery"
             }) },
-            text = { Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
+            text = { Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
                 when (dialog) {
                     "arm", "unlock" -> {
                         Text(if (dialog == "arm") "Choose a 6–12 digit recovery PIN. Remember it before enabling protection." else "Enter your recovery PIN to stop uninstall-screen interception.")
