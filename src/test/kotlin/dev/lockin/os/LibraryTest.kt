@@ -104,6 +104,7 @@ class LibraryTest {
         rule.onNodeWithText("Open").performClick()
         rule.see("1 / 2")
         rule.see("Enable page highlighting")
+        assertTrue(rule.onAllNodesWithText("Unable to display", substring = true).fetchSemanticsNodes().isEmpty())
         rule.onNodeWithText("Enable page highlighting").performClick()
         rule.onNodeWithContentDescription("PDF page 1").performTouchInput { swipe(Offset(width * .6f, height * .3f), Offset(width * .2f, height * .1f)) }
         val mark = eventually { app.dao.highlights().first().single() }
@@ -134,11 +135,22 @@ class LibraryTest {
     }
 
     @Test
+    fun bookWhoseVaultFileIsMissingShowsWhyItCannotOpen() {
+        open("Library")
+        pick("Waves.pdf") { pdf(1).inputStream() }
+        rule.see("Waves")
+        File(app.filesDir, "vault/${eventually { app.dao.books().first().single() }.fileName}").delete()
+        rule.onNodeWithText("Open").performClick()
+        rule.see("Unable to display this document", substring = true)
+    }
+
+    @Test
     fun officialSyllabusIsCopiedIntoTheVaultAndOpened() {
         open("Library")
         rule.onNodeWithText("Import").performClick()
         rule.see("Official NTA 2026 syllabus")
         rule.see("1 / 1")
+        assertTrue(rule.onAllNodesWithText("Unable to display", substring = true).fetchSemanticsNodes().isEmpty())
         assertEquals("General", eventually { app.dao.books().first().single { it.id == "nta-2026-syllabus" } }.subject)
     }
 

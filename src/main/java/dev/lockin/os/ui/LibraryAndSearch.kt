@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import dev.lockin.os.AndroidGateway
 import dev.lockin.os.LockinViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
@@ -161,7 +162,7 @@ fun PdfScreen(model: LockinViewModel, id: String, back: () -> Unit) {
             bitmap = withContext(Dispatchers.IO) { renderPdfPage(context, book.copy(page = page), { pageCount = it }, { page = it }) }
             // The reading position is saved only after a page renders without throwing.
             model.saveBook(book.copy(page = page))
-        } catch (e: Exception) { error = e.message ?: "Cannot open PDF" } finally { loading = false }
+        } catch (e: CancellationException) { throw e } catch (e: Exception) { error = e.message ?: "Cannot open PDF" } finally { loading = false }
     }
     Page("Reader", book?.title ?: "Loading document…") {
         TextButton(back) { Text("Back") }
