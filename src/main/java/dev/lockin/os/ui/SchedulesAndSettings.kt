@@ -150,12 +150,17 @@ private fun ScheduleWindows(vm: LockinViewModel) {
     val blocks by vm.app.blocks.collectAsState()
     var editing by remember { mutableStateOf<ScheduleWindow?>(null) }
     var blockPackage by remember { mutableStateOf("") }
+    val context = LocalContext.current
+    val gateway = remember { AndroidGateway(context) }
+    // The "*" wildcard that leads the window editor's list names no app a block could hold.
+    val choices by produceState(emptyList<InstalledApp>()) { value = withContext(Dispatchers.IO) { loadAppChoices(context, gateway).filter { it.packageName != "*" } } }
+    var choosing by remember { mutableStateOf(false) }
     Panel {
         Eyebrow("SCHEDULE WINDOWS")
         if (windows.isEmpty()) Text("No windows yet.")
         windows.forEach { w ->
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(listOf(w.packageName, w.mode, w.specificDate.ifBlank { "days ${w.days}" } + if (w.denyOnDate) " (denied)" else "", "${clock(w.startMinute)}–${clock(w.endMinute)}").joinToString(" · "), Modifier.weight(1f))
+                Text(listOf(gateway.label(w.packageName), w.mode, w.specificDate.ifBlank { "days ${w.days}" } + if (w.denyOnDate) " (denied)" else "", "${clock(w.startMinute)}–${clock(w.endMinute)}").joinToString(" · "), Modifier.weight(1f))
                 TextButton({ editing = w }) { Text("Edit") }
                 TextButton({ vm.work { vm.dao.delete(w) } }) { Text("Delete") }
             }
@@ -164,12 +169,15 @@ private fun ScheduleWindows(vm: LockinViewModel) {
         Eyebrow("PERSONAL BLOCKS")
         blocks.forEach { b ->
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(b.packageName, Modifier.weight(1f))
+                Text(gateway.label(b.packageName), Modifier.weight(1f))
                 Switch(b.blocked, { on -> vm.work { vm.dao.save(b.copy(blocked = on)) } })
             }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(blockPackage, { blockPackage = it }, Modifier.weight(1f), label = { Text("Package to block") }, singleLine = true)
+            Box(Modifier.weight(1f)) {
+                OutlinedButton({ choosing = true }) { Text(if (blockPackage.isBlank()) "Choose an app" else gateway.label(blockPackage)) }
+                DropdownMenu(choosing, { choosing = false }) { choices.forEach { DropdownMenuItem({ Text(it.label) }, { blockPackage = it.packageName; choosing = false }) } }
+            }
             TextButton({ val p = blockPackage.trim(); blockPackage = ""; vm.work { vm.dao.save(PersonalBlock(p)) } }, enabled = blockPackage.isNotBlank()) { Text("Block") }
         }
     }

@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
@@ -93,15 +94,16 @@ class SettingsTest {
         shadowOf(app.contentResolver).registerOutputStreamSupplier(Uri.fromFile(file)) { file.outputStream() }
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
-    // A launchable app, picked in the window editor's app chooser.
-    private fun install(pkg: String) = pkg.also {
+    // A launchable app named [label], picked by that name in an app chooser.
+    private fun install(pkg: String, label: String) = pkg.also {
         val component = ComponentName(it, "$it.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(component)
         shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(it).applicationInfo!!.nonLocalizedLabel = label
     }
-    private fun choose(pkg: String) {
-        tap("App: All Installed Apps (*)")
-        val item = hasText(pkg, true) and hasAnyAncestor(isPopup())
+    private fun choose(name: String, chooser: String = "App: All Installed Apps (*)") {
+        tap(chooser)
+        val item = hasText(name) and hasAnyAncestor(isPopup())
         rule.waitUntil(10_000) { rule.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(item).performClick()
     }
@@ -187,32 +189,37 @@ class SettingsTest {
         pick("Export diagnostics", report); see("Local diagnostic report exported.")
         assert("IllegalStateException: disk full" in report.readText())
 
-        tap("Add window"); choose(install("com.example.game")); type("From (HH:MM)", "18:30"); type("To (HH:MM)", "19:15"); tap("Save window")
-        see("com.example.game · Allowed · days 1,2,3,4,5,6,7 · 18:30–19:15")
+        install("com.example.game", "Quiz Game")
+        tap("Add window"); choose("Quiz Game"); type("From (HH:MM)", "18:30"); type("To (HH:MM)", "19:15"); tap("Save window")
+        see("Quiz Game · Allowed · days 1,2,3,4,5,6,7 · 18:30–19:15")
         tap("Edit"); type("To (HH:MM)", "20:00"); tap("Save window")
-        see("com.example.game · Allowed · days 1,2,3,4,5,6,7 · 18:30–20:00")
+        see("Quiz Game · Allowed · days 1,2,3,4,5,6,7 · 18:30–20:00")
         assertEquals(listOf(1110 to 1200), runBlocking { app.dao.windows().first().map { it.startMinute to it.endMinute } })
         tap("Delete"); see("No windows yet.")
     }
 
     @Test
-    fun personallyBlockedAppOpensOnlyInsideAnAllowWindowForAllAppsOrItsDateAndNotWhenThatDateIsDenied() {
+    fun appsBlockedByNameOpenOnlyInsideAnAllowWindowForAllAppsOrTheirDateAndNotWhenThatDateIsDenied() {
         // A window from 00:00 to 23:59 leaves out the day's last minute.
         while (LocalTime.now() >= LocalTime.of(23, 58)) Thread.sleep(1_000)
-        val game = install("com.example.game")
+        val game = install("com.example.quizgame", "Quiz Game"); val chat = install("com.example.chat", "Chat Room")
         val gateway = AndroidGateway(app)
-        fun opens(expected: Boolean) = eventually { check(gateway.allowed(game) == expected) }
+        fun opens(gameOpens: Boolean, chatOpens: Boolean) = eventually { check(gateway.allowed(game) == gameOpens && gateway.allowed(chat) == chatOpens) }
         openSettings()
-        type("Package to block", game); tap("Block"); see(game)
-        opens(false)
-        tap("Add window"); type("From (HH:MM)", "00:00"); type("To (HH:MM)", "23:59"); tap("Save window"); see("* · Allowed", true)
-        opens(true)
-        tap("Delete"); see("No windows yet."); opens(false)
-        tap("Add window"); choose(game); type("From (HH:MM)", "00:00"); type("To (HH:MM)", "23:59")
+        // Nothing is blocked before an app is chosen.
+        rule.onNodeWithText("Block").performScrollTo().assertIsNotEnabled().performClick()
+        opens(true, true); assertEquals(emptyList<Any>(), runBlocking { app.dao.personalBlocks().first() })
+        choose("Quiz Game", "Choose an app"); tap("Block"); see("Choose an app"); choose("Chat Room", "Choose an app"); tap("Block")
+        opens(false, false)
+        see("Quiz Game"); see("Chat Room"); assertEquals(0, rule.onAllNodesWithText("com.example", true).fetchSemanticsNodes().size)
+        tap("Add window"); type("From (HH:MM)", "00:00"); type("To (HH:MM)", "23:59"); tap("Save window"); see("All Installed Apps (*) · Allowed", true)
+        opens(true, true)
+        tap("Delete"); see("No windows yet."); opens(false, false)
+        tap("Add window"); choose("Quiz Game"); type("From (HH:MM)", "00:00"); type("To (HH:MM)", "23:59")
         type("Only on date (YYYY-MM-DD, optional)", LocalDate.now().toString()); tap("Save window")
-        opens(true)
+        opens(true, false)
         tap("Edit"); rule.onNode(isOff() and hasAnySibling(hasText("Deny on that date"))).performScrollTo().performClick(); tap("Save window"); see("(denied)", true)
-        opens(false)
+        opens(false, false)
     }
 
     // The red channel of the page background, right of the content.
