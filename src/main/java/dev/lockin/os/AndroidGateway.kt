@@ -48,10 +48,13 @@ class AndroidGateway(private val context: Context) {
 
     /**
      * Why the user's own rules refuse the app now, lifted like the focus plan by a grant: a personal
-     * block outside the app's allowed-time windows, or the open rule's block until its end.
+     * block outside the app's allowed-time windows, or the open or continuous-use rule's block until
+     * its end, which holds only apps the user limits (a focus-plan rule, a daily limit or a personal
+     * block).
      */
     fun personalReason(packageName: String): String? {
         if (isPersonallyBlocked(packageName) && !PersonalRules.isAllowedTime(packageName, app.windows.value)) return "You blocked this app outside its allowed times."
+        if (!app.focusPlan.managed(packageName) && (app.appLimits.value[packageName] ?: 0) <= 0 && !isPersonallyBlocked(packageName)) return null
         val until = app.usage.value.firstOrNull { it.packageName == packageName }?.blockedUntil ?: 0L
         return if (until > System.currentTimeMillis()) "Opened too often or used too long: closed until ${DateFormat.getTimeInstance(DateFormat.SHORT).format(until)}." else null
     }

@@ -224,10 +224,10 @@ class BlockingTest {
     }
 
     @Test
-    fun timeRecordedWithoutUsageAccessShowsUnderTodaysUsageAndSevenOpensInHalfAnHourCloseAnAppUntilItsBlockedUntilUnlessItIsAnException() {
+    fun timeRecordedWithoutUsageAccessShowsUnderTodaysUsageAndSevenOpensInHalfAnHourCloseADailyLimitedAppUntilItsBlockedUntilUnlessItIsAnException() {
         val notes = "com.example.notes"
         val game = "com.example.game"
-        val service = monitoredService(notes, game, usageAccess = false)
+        val service = monitoredService(notes, game, pdf, maps, usageAccess = false)
         service.open(notes)
         eventually { usage(notes) }
         service.runFor(5)
@@ -241,14 +241,32 @@ class BlockingTest {
         compose.onNodeWithText("All Food Apps · FoodEmergency until", substring = true).assertExists()
         eventually { check(app.isException(notes)) }
 
-        repeat(7) { service.open(notes); service.open(game) }
+        // An hour a day for both, with usage access switched on as daily limits need.
+        listOf(notes, game).forEach { app.saveLimit(it, 60) }
+        val monitored = monitoredService()
+        repeat(7) { listOf(notes, game, pdf, maps).forEach { monitored.open(it) } }
         eventually { assertFalse(gateway.allowed(game)) }
+        eventually { check(listOf(pdf, maps).all { usage(it).blockedUntil > now }) }
+        assertTrue("apps the user never limited stay open", gateway.allowed(pdf) && gateway.allowed(maps))
         val blockedUntil = usage(game).blockedUntil
         assertTrue(blockedUntil in now + 60 * 60_000L..System.currentTimeMillis() + 60 * 60_000L)
         assertTrue("an exception's opens count nothing", gateway.allowed(notes))
         assertEquals(0L, usage(notes).blockedUntil)
         runBlocking { app.dao.save(usage(game).copy(blockedUntil = System.currentTimeMillis() - 1)) }
         eventually { assertTrue(gateway.allowed(game)) }
+    }
+
+    /** A PDF reader, Academic by its name, and a maps app, Essential by default: neither is limited. */
+    private val pdf = "com.example.pdfreader"
+    private val maps = "com.google.android.apps.maps"
+
+    @Test
+    fun appsTheUserNeverLimitedStayOpenAfterTenMinutesInFront() {
+        monitoredService(pdf, maps)
+        for (pkg in listOf(pdf, maps)) Robolectric.setupService(LockinAccessibilityService::class.java).run { open(pkg); runFor(605) }
+        eventually { check(listOf(pdf, maps).all { usage(it).blockedUntil > 0L }) }
+        assertTrue(gateway.allowed(pdf) && gateway.allowed(maps))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
