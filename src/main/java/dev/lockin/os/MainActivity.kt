@@ -323,7 +323,8 @@ fun LockinRoot(viewModel: LockinViewModel) {
             NavigationBarItem(more || moreDestinations.any { it.name == current }, { more = !more }, { Icon(Icons.Outlined.MoreHoriz, null) }, Modifier.tourTarget("nav_More"), label = { Text("More", fontSize = 9.sp) })
         }
     }) { padding ->
-        Box(Modifier.padding(padding).fillMaxSize()) {
+        // In the tour's "Try it" the screens start below the practice banner, so it covers none of their controls.
+        Box(Modifier.padding(padding).padding(top = if (tourOpen && tour.practicing) tour.practiceHeight else 0.dp).fillMaxSize()) {
             when (current) {
                 "Home" -> HomeFeatures(viewModel) { current = it }
                 "Syllabus" -> StudyAndSyllabusScreen(viewModel)

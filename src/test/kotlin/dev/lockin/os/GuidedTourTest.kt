@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -57,7 +58,8 @@ class GuidedTourTest {
 
     private fun destination(name: String) = compose.onNode(hasText(name) and isSelectable())
 
-    // The step's control is spotlit clear of the coach card (above it, or below it when the card moves up).
+    // The step's control is spotlit clear of the coach card (above it, or below it when the card moves up),
+    // and in "Try it" it shows below the practice banner.
     private fun next(id: String) {
         compose.onNodeWithText("Next").performClick()
         compose.waitUntil(60_000) {
@@ -65,10 +67,19 @@ class GuidedTourTest {
             val target = runCatching { compose.onNodeWithTag("tour_target_$id").getBoundsInRoot() }.getOrNull()
             target != null && (target.bottom <= card.top || target.top >= card.bottom) && compose.onAllNodesWithTag("tour_spotlight").fetchSemanticsNodes().isNotEmpty()
         }
+        tryIt(id)
+        compose.onNodeWithText("Continue tutorial", substring = true).performClick()
+    }
+
+    private fun tryIt(id: String): SemanticsNodeInteraction {
+        compose.onNodeWithText("Try it").performClick()
+        val target = compose.onNodeWithTag("tour_target_$id")
+        compose.waitUntil(60_000) { runCatching { target.getBoundsInRoot().top >= compose.onNodeWithTag("tour_practice").getBoundsInRoot().bottom }.getOrDefault(false) }
+        return target
     }
 
     @Test
-    fun tourOpenedFromSetupShowsEachControlClearOfTheCardCompletesPracticeAndIsStoredAsSeenWhenSkipped() {
+    fun tourOpenedFromSetupShowsEachControlClearOfTheCardAndThePracticeBannerCompletesPracticeAndIsStoredAsSeenWhenSkipped() {
         start("53")
         waitFor("More").performClick()
         waitFor("Setup").performClick()
@@ -77,10 +88,11 @@ class GuidedTourTest {
 
         waitFor("GUIDED TOUR · 1 / 11")
         destination("Home").assertIsSelected()
+        tryIt("exam_days")
+        compose.onNodeWithText("Continue tutorial (1/11)").performClick()
         next("widget_METRICS"); next("widget_TASKS")
         // Practice on the real task list: adding a task is the step's event.
-        waitFor("Add today's first task")
-        compose.onNodeWithText("Try it").performClick()
+        tryIt("widget_TASKS")
         waitFor("Practice: Add today's first task")
         compose.onNodeWithText("Add a small task").performTextInput("Read chapter 3")
         compose.onNodeWithText("Add").performClick()
@@ -94,9 +106,8 @@ class GuidedTourTest {
         waitFor("Keep a note on Home")
         destination("Home").assertIsSelected()
         listOf("study_start", "syllabus_search", "apps_search").forEach(::next)
-        // Practice on the Apps screen: searching for an app is the step's event.
-        compose.onNodeWithText("Try it").performClick()
-        compose.onNodeWithText("Search apps").performTextInput("quiz")
+        // Practice on the Apps screen: the field takes a tap, and searching for an app is the step's event.
+        tryIt("apps_search").performClick().assertIsFocused().performTextInput("quiz")
         waitFor("Action completed")
         compose.onNodeWithText("Continue tutorial (7/11)").performClick()
         listOf("library_import", "analytics_chart", "alarm_add", "nav_More").forEach(::next)

@@ -124,9 +124,11 @@ internal fun GuidedAppTour(
                 Modifier
                     .align(Alignment.TopCenter)
                     .statusBarsPadding()
+                    // Measured with its margins: in practice the screens start this far down, clear below it.
+                    .onSizeChanged { state.practiceHeight = with(density) { it.height.toDp() } }
                     .padding(horizontal = 12.dp, vertical = 8.dp)
                     .widthIn(max = 560.dp)
-                    .onSizeChanged { state.practiceHeight = with(density) { it.height.toDp() } },
+                    .testTag("tour_practice"),
                 shape = RoundedCornerShape(16.dp),
                 color = MaterialTheme.colorScheme.primaryContainer,
                 shadowElevation = 6.dp,
