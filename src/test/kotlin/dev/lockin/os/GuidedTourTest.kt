@@ -1,5 +1,6 @@
 package dev.lockin.os
 
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -25,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The guided tour and the "what's new" notes, driven as a user with a finished setup. */
@@ -52,9 +54,10 @@ class GuidedTourTest {
         return compose.onNodeWithText(text)
     }
 
-    // Fails with a timeout unless the value gets stored.
+    // Fails with a timeout unless the value gets stored. The store runs the app's edit on the main
+    // looper, which runs only when idled.
     private fun <T> awaitStored(key: Preferences.Key<T>, value: T) =
-        compose.waitUntil(60_000) { runBlocking { app.preferences.data.first()[key] } == value }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { app.preferences.data.first()[key] } == value }
 
     private fun destination(name: String) = compose.onNode(hasText(name) and isSelectable())
 

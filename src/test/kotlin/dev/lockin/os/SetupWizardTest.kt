@@ -122,7 +122,7 @@ class SetupWizardTest {
         click("Next")
         click("Finish setup and try it")
         showing("Today at a glance.")
-        assertTrue(flag("focusPlanSetupComplete") && flag("tutorialComplete"))
+        until { flag("focusPlanSetupComplete") && flag("tutorialComplete") }
     }
 
     @Test
