@@ -27,6 +27,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -34,9 +35,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class LockinAccessibilityService : AccessibilityService() {
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val usageWrites = Mutex()
     private var tickAt = SystemClock.elapsedRealtime()
     private var hardTickAt = SystemClock.elapsedRealtime()
     private var lastPackage = ""
@@ -256,18 +260,19 @@ class LockinAccessibilityService : AccessibilityService() {
      * Applies PersonalRules' open or tick [rule] to the package's AppUsage row, carried into today
      * with its block and opens. Protected packages, which the open decision never refuses, are left
      * out. The row is read and written in one transaction, so opens and ticks never overwrite each
-     * other.
+     * other, and in the order they came: a fair lock taken before leaving this thread keeps a late
+     * open from clearing the ticks that followed it.
      */
     private fun recordUsage(packageName: String, rule: (AppUsage, Long) -> AppUsage) {
         val app = application as LockinApp
         if (app.deviceCache.protected_(packageName)) return
-        app.scope.launch {
+        app.scope.launch(start = CoroutineStart.UNDISPATCHED) { usageWrites.withLock {
             app.database.withTransaction {
                 val today = LocalDate.now().toString()
                 val usage = app.dao.usageNow(packageName)?.let { if (it.date == today) it else it.copy(date = today, usedMs = 0L) } ?: AppUsage(packageName, today)
                 app.dao.save(rule(usage, System.currentTimeMillis()))
             }
-        }
+        } }
     }
 
     private var lastYoutubeUiCheck = 0L
