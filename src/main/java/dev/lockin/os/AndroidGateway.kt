@@ -53,8 +53,9 @@ class AndroidGateway(private val context: Context) {
      * block).
      */
     fun personalReason(packageName: String): String? {
-        if (isPersonallyBlocked(packageName) && !PersonalRules.isAllowedTime(packageName, app.windows.value)) return "You blocked this app outside its allowed times."
-        if (!app.focusPlan.managed(packageName) && (app.appLimits.value[packageName] ?: 0) <= 0 && !isPersonallyBlocked(packageName)) return null
+        val blocked = isPersonallyBlocked(packageName)
+        if (blocked && !PersonalRules.isAllowedTime(packageName, app.windows.value)) return "You blocked this app outside its allowed times."
+        if (!app.focusPlan.managed(packageName) && (app.appLimits.value[packageName] ?: 0) <= 0 && !blocked) return null
         val until = app.usage.value.firstOrNull { it.packageName == packageName }?.blockedUntil ?: 0L
         return if (until > System.currentTimeMillis()) "Opened too often or used too long: closed until ${DateFormat.getTimeInstance(DateFormat.SHORT).format(until)}." else null
     }
