@@ -5,9 +5,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
 internal fun addWidgetEdit(prefs: MutablePreferences, key: Preferences.Key<String>, defaultWidgets: List<String>, widgetId: String) {
-    // A missing key starts from the screen defaults, so the first add keeps them. Blank entries
-    // from empty splits are dropped.
-    val current = prefs[key]?.split(",")?.filter { it.isNotBlank() } ?: defaultWidgets
+    // A missing or blank value starts from the screen defaults, as the screen shows them, so the
+    // first add keeps them. Blank entries from stray commas are dropped.
+    val current = prefs[key]?.takeIf { it.isNotBlank() }?.split(",")?.filter { it.isNotBlank() } ?: defaultWidgets
     val list = current.toMutableList()
     // An id already present leaves prefs untouched.
     if (!list.contains(widgetId)) {

@@ -83,9 +83,9 @@ class BackupManager(private val app: LockinApp) {
             b.dailyProgress.orEmpty().forEach { require(runCatching { LocalDate.parse(it.date) }.isSuccess && it.syllabus.isFinite() && it.syllabus in 0.0..100.0 && it.targets.isFinite() && it.targets in 0.0..100.0 && it.studyMinutes >= 0) }
             b.alarms.orEmpty().forEach { require(it.hour in 0..23 && it.minute in 0..59 && (it.days.isBlank() || it.days.split(',').all { day -> day.toIntOrNull()?.let { d -> d in 1..7 } == true })) }
             // Files are copied into the vault only after every check has passed, so a rejected
-            // backup leaves the vault untouched. copyTo without overwrite throws if a file with
-            // the same name is already in the vault.
-            tmp.listFiles().orEmpty().forEach { it.copyTo(File(vault(), it.name)) }
+            // backup leaves the vault untouched. A file with the same name already in the vault,
+            // as on the device that made the backup, is replaced by the archive's copy.
+            tmp.listFiles().orEmpty().forEach { it.copyTo(File(vault(), it.name), overwrite = true) }
             app.database.withTransaction {
                 val d = app.dao
                 b.homePages.orEmpty().forEach { d.save(it) }; b.dailyProgress.orEmpty().forEach { d.save(it) }; b.personalBlocks.orEmpty().forEach { d.save(it) }

@@ -126,7 +126,7 @@ object DigitalWellbeing {
                     UsageEvents.Event.ACTIVITY_PAUSED,
                     UsageEvents.Event.MOVE_TO_BACKGROUND,
                     UsageEvents.Event.SCREEN_NON_INTERACTIVE,
-                    UsageEvents.Event.KEYGUARD_HIDDEN -> {
+                    UsageEvents.Event.KEYGUARD_SHOWN -> {
                          if (currentPackage != null && currentActiveStart > 0) {
                             val duration = time - currentActiveStart
                             if (duration > 0 && !isIgnoredForScreenTime(context, currentPackage!!)) {

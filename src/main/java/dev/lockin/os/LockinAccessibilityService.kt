@@ -127,8 +127,9 @@ class LockinAccessibilityService : AccessibilityService() {
             val panelOpen = packageName.contains("systemui", true) ||
                 packageName.contains("notification", true) ||
                 packageName.contains("shade", true)
+            // Opening the shade changes the window state of the panel's package.
             // GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE exists only from API 31.
-            if (eventType == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED &&
+            if (eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED &&
                 panelOpen &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
             ) {

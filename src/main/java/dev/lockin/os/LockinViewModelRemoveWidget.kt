@@ -15,11 +15,11 @@ suspend fun LockinViewModel.removeWidget(screenId: String, widget: String) {
         listOf("SEARCH", "EXAM_COUNTDOWN", "PINNED", "NOTES", "TASKS")
     }
     app.preferences.edit { p ->
-        val current = p[key]?.split(',')?.filter { it.isNotBlank() } ?: defaultList
+        val current = p[key]?.takeIf { it.isNotBlank() }?.split(',')?.filter { it.isNotBlank() } ?: defaultList
         val updated = current.toMutableList()
         updated.remove(widget)
-        // Removing the last widget stores an empty string, which the blank filter reads back as an
-        // empty list, not the defaults.
+        // Removing the last widget stores an empty string, which reads back as the defaults, here
+        // as in ScreenWidgetsFlow.
         p[key] = updated.joinToString(",")
         // Set even when the widget was not in the list.
         p[booleanPreferencesKey("removed_$widget")] = true

@@ -11,7 +11,7 @@ internal suspend fun LockinViewModel.reorderWidgets(screenId: String, fromIdx: I
         listOf("SEARCH", "EXAM_COUNTDOWN", "PINNED", "NOTES", "TASKS")
     }
     app.preferences.edit { p ->
-        val current = p[key]?.split(',')?.filter { it.isNotBlank() } ?: defaultList
+        val current = p[key]?.takeIf { it.isNotBlank() }?.split(',')?.filter { it.isNotBlank() } ?: defaultList
         val updated = current.toMutableList()
         // Invalid or equal indices write nothing, so an unsaved default order stays unsaved.
         if (fromIdx in updated.indices && toIdx in updated.indices && fromIdx != toIdx) {

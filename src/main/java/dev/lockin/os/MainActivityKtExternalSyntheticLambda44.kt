@@ -1,6 +1,7 @@
 package dev.lockin.os
 
 import androidx.core.view.MenuHostHelper
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -9,10 +10,13 @@ import androidx.savedstate.internal.SavedStateRegistryImpl
 class `MainActivityKt$$ExternalSyntheticLambda44` : LifecycleEventObserver {
     @JvmField val `$r8$classId`: Int
     @JvmField val `f$0`: Any?
+    // The menu provider that branch 1 removes from the helper in f$0.
+    @JvmField val `f$1`: Any?
 
-    constructor(captured: Any?, classId: Int) {
+    constructor(captured: Any?, classId: Int, provider: Any? = null) {
         `$r8$classId` = classId
         `f$0` = captured
+        `f$1` = provider
     }
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
@@ -26,7 +30,7 @@ class `MainActivityKt$$ExternalSyntheticLambda44` : LifecycleEventObserver {
                 // The menu provider is removed only on ON_DESTROY. Every other event leaves it
                 // registered.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    helper.removeMenuProvider()
+                    helper.removeMenuProvider(`f$1` as MenuProvider)
                 }
                 return
             }

@@ -11,9 +11,9 @@ internal class MoveWidgetEdit(
 ) {
     operator fun invoke(preferences: MutablePreferences) {
         val stored: String? = preferences.get(key)
-        // No stored value falls back to defaultList; blank pieces from an empty string or stray
-        // commas are dropped.
-        val list: List<String> = stored?.split(",")?.filter { it.isNotBlank() } ?: defaultList
+        // No stored value or a blank one falls back to defaultList, as the screen shows it; blank
+        // pieces from stray commas are dropped.
+        val list: List<String> = stored?.takeIf { it.isNotBlank() }?.split(",")?.filter { it.isNotBlank() } ?: defaultList
         val mutable = list.toMutableList()
         val index = mutable.indexOf(widget)
         if (index != -1) {

@@ -13,14 +13,14 @@ fun transferWidgetPrefs(
     defaultTo: List<String>
 ) {
     // Remove from source
-    val fromList = prefs[fromKey]?.split(",")?.filter { it.isNotBlank() } ?: defaultFrom
+    val fromList = prefs[fromKey]?.takeIf { it.isNotBlank() }?.split(",")?.filter { it.isNotBlank() } ?: defaultFrom
     val mutableFrom = fromList.toMutableList()
-    // A stored empty string filters to an empty list, not to the defaults.
+    // A stored empty string reads as the defaults, as the screen shows them.
     mutableFrom.remove(widget)
     prefs[fromKey] = mutableFrom.joinToString(",")
 
     // Add to target
-    val toList = prefs[toKey]?.split(",")?.filter { it.isNotBlank() } ?: defaultTo
+    val toList = prefs[toKey]?.takeIf { it.isNotBlank() }?.split(",")?.filter { it.isNotBlank() } ?: defaultTo
     val mutableTo = toList.toMutableList()
     // Skips duplicates. The target is written only when the widget is added, so an unstored target
     // keeps its defaults.

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.os.Process
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
@@ -29,6 +30,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import dev.lockin.os.data.AccessLog
 import dev.lockin.os.data.AppPolicy
+import dev.lockin.os.data.FocusSession
 import dev.lockin.os.data.ScheduleWindow
 import dev.lockin.os.domain.AppLimit
 import dev.lockin.os.domain.FocusPlan
@@ -276,6 +278,15 @@ class BlockingTest {
         service.open(youtube)
         assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(service).globalActionsPerformed)
         eventually { assertEquals(listOf("Shorts Blocked"), logs("$youtube.shorts").map { it.decision }) }
+    }
+
+    @Test
+    fun theNotificationShadeIsClosedAsItOpensDuringAFocusSession() {
+        val service = monitoredService()
+        runBlocking { app.dao.save(FocusSession("s1", "", "Focus", System.currentTimeMillis(), SystemClock.elapsedRealtime())) }
+        eventually { check(app.studying) }
+        service.open("com.android.systemui")
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_DISMISS_NOTIFICATION_SHADE), shadowOf(service).globalActionsPerformed)
     }
 
     @Test

@@ -117,6 +117,15 @@ class LibraryTest {
         rule.onNodeWithText("Next").performClick()
         rule.see("2 / 2")
         eventually { assertEquals(1, app.dao.books().first().single().page) }
+        // A bookmark made while a page renders stays when the render saves the reading position.
+        // The book's file is a pipe here, so the render waits until the PDF is written into it.
+        val file = File(app.filesDir, "vault/${book.fileName}").apply { delete() }
+        ProcessBuilder("mkfifo", file.path).start().waitFor()
+        rule.onNodeWithText("Previous").performClick()
+        rule.onNodeWithText("Bookmark page 1").performClick()
+        rule.see("Remove page bookmark")
+        file.writeBytes(pdf(2))
+        eventually { assertEquals(0 to "0", app.dao.books().first().single().let { it.page to it.bookmarks }) }
     }
 
     @Test
@@ -162,6 +171,9 @@ class LibraryTest {
         assertTrue(rule.onAllNodesWithText("Roots & Nature").fetchSemanticsNodes().isEmpty())
         rule.onNode(hasSetTextAction()).performTextReplacement("")
         rule.onNodeWithText("Mathematics").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("triple")
+        rule.see("[a b c] = a · (b × c)", substring = true)
+        rule.onNode(hasSetTextAction()).performTextReplacement("")
         rule.onNodeWithText("All chapters").performClick()
         rule.onNodeWithText("Calculus").performClick()
         rule.see("Integration Shortcuts & King's Rule")

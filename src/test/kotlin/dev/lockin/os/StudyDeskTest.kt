@@ -23,6 +23,7 @@ import androidx.datastore.preferences.core.edit
 import dev.lockin.os.domain.AmbientFocusAudio
 import java.time.Duration
 import java.time.LocalDate
+import java.util.Collections
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -211,5 +212,11 @@ class StudyDeskTest {
         click("\u23f9\ufe0f Off")
         rule.see("No ambient sound")
         assertEquals(AmbientFocusAudio.SoundType.NONE, AmbientFocusAudio.INSTANCE.currentSound.value)
+        // A sound stopped as soon as it starts never leaves its audio thread a released track to play.
+        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try { repeat(1000) { AmbientFocusAudio.INSTANCE.play(AmbientFocusAudio.SoundType.RAIN); AmbientFocusAudio.INSTANCE.stop() }; Thread.sleep(500) } finally { Thread.setDefaultUncaughtExceptionHandler(handler) }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -575,7 +575,7 @@ object JeeFormulaRepository {
             subject = "Mathematics",
             chapter = "Vectors & 3D",
             title = "Dot, Cross & Triple Products",
-            equation = "a · b = |a||b| cos θ  |  |a × b| = |a||b| sin θ  |  [a b c] = a · (b × b)",
+            equation = "a · b = |a||b| cos θ  |  |a × b| = |a||b| sin θ  |  [a b c] = a · (b × c)",
             description = "Scalar Triple Product represents volume of parallelepiped. [a b c] = 0 means coplanar.",
             tip = "Vector Triple Product: a × (b × c) = (a · c) b - (a · b) c  (BAC-CAB rule)"
         ),

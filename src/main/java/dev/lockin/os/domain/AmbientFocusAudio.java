@@ -42,8 +42,8 @@ public final class AmbientFocusAudio {
     @kotlin.jvm.Volatile()
     private static volatile boolean isPlaying = false;
     /**
-     * The audio thread sets this once its track is built. stop() and setVolume() use it from other
-     * threads.
+     * The audio thread sets this once its track is built, while it is still the current thread.
+     * stop() and setVolume() use it from other threads.
      */
     @org.jetbrains.annotations.Nullable()
     private static android.media.AudioTrack audioTrack;
@@ -101,10 +101,19 @@ public final class AmbientFocusAudio {
             _currentSound.setValue(SoundType.NONE);
             return;
         }
-        audioTrack = track;
-        // Applies the volume set before this track existed. Later changes go through setVolume.
-        track.setVolume(_volume.getValue());
-        track.play();
+        // play() and stop() hold the same lock, so no stop can release the track between here and
+        // play(). A thread that stop() or a newer play() has replaced meanwhile releases its own
+        // track and never publishes it.
+        synchronized (this) {
+            if (audioThread != Thread.currentThread()) {
+                track.release();
+                return;
+            }
+            audioTrack = track;
+            // Applies the volume set before this track existed. Later changes go through setVolume.
+            track.setVolume(_volume.getValue());
+            track.play();
+        }
         // Interleaved stereo: even index = left, odd index = right.
         short[] samples = new short[BUFFER_SIZE];
         // Seeded from the clock, so the noise differs on every run.
@@ -196,7 +205,7 @@ public final class AmbientFocusAudio {
      * Asking for the sound that is already playing does nothing. Any other request stops the
      * current thread first, and NONE only stops.
      */
-    public final void play(@org.jetbrains.annotations.NotNull()
+    public final synchronized void play(@org.jetbrains.annotations.NotNull()
     dev.lockin.os.domain.AmbientFocusAudio.SoundType type) {
         if (_currentSound.getValue() != type || !isPlaying) {
             stop();
@@ -218,7 +227,7 @@ public final class AmbientFocusAudio {
      * The flag is cleared first so the loop ends at its next check. Then the thread is interrupted
      * and the track is paused, flushed and released. NONE is published last.
      */
-    public final void stop() {
+    public final synchronized void stop() {
         isPlaying = false;
         Thread thread = audioThread;
         if (thread != null) {

@@ -40,19 +40,17 @@ object UnlockRules {
 
         // Identify words used too many times (single words)
         val wordFrequency = lowerWords.groupingBy { it }.eachCount()
-        val topWordEntry = wordFrequency.maxByOrNull { it.value }
-        if (topWordEntry != null && totalWordCount >= 40) {
-            val repetitionCount = topWordEntry.value
-            // Common function words get a looser cap. For 500 words, "the" may appear 80 times,
-            // while any other word may appear 50 times.
-            val threshold = if (topWordEntry.key in setOf("the", "to", "i", "a", "and", "of", "in", "my", "it", "for", "that", "is")) 
+        // Common function words get a looser cap. For 500 words, "the" may appear 80 times,
+        // while any other word may appear 50 times. Each word is held to its own cap, the most
+        // frequent first.
+        fun threshold(word: String) = if (word in setOf("the", "to", "i", "a", "and", "of", "in", "my", "it", "for", "that", "is")) 
                 maxOf((totalWordCount * 0.16).toInt(), 8) 
             else 
                 maxOf((totalWordCount * 0.10).toInt(), 6)
-            
-            if (repetitionCount > threshold) {
-                return "The word '${topWordEntry.key}' is repeated too many times ($repetitionCount times)."
-            }
+        val topWordEntry = wordFrequency.entries.sortedByDescending { it.value }.firstOrNull { it.value > threshold(it.key) }
+        if (topWordEntry != null && totalWordCount >= 40) {
+            val repetitionCount = topWordEntry.value
+            return "The word '${topWordEntry.key}' is repeated too many times ($repetitionCount times)."
         }
 
         // Identify repeated trigrams

@@ -148,7 +148,7 @@ class SyncManager(private val app: LockinApp) {
                 // A row is queued only when the merge changes something, so topicsMerged counts
                 // real writes, not items received.
                 if (current == null || 
-                    (shouldReplace && (current.status != newStatus || current.theory != newTheory)) ||
+                    current.status != newStatus || current.theory != newTheory ||
                     (current.note.isBlank() && newNote.isNotBlank()) ||
                     (current.revisionDue == null && newRevision != null)) {
                     progressToSave.add(

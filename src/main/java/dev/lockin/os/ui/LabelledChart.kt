@@ -185,7 +185,7 @@ private fun DrawScope.drawLabelledChart(
         var previous: Offset? = null
 
         series.values.take(dates.size).forEachIndexed { index, value ->
-            if (value == null || abs(value) > Double.MAX_VALUE) {
+            if (value == null || !value.isFinite()) {
                 previous = null
                 return@forEachIndexed
             }

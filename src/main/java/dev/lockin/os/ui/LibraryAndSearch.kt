@@ -41,6 +41,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -136,6 +137,8 @@ fun LibraryScreen(model: LockinViewModel, open: (String) -> Unit) {
 fun PdfScreen(model: LockinViewModel, id: String, back: () -> Unit) {
     val context = LocalContext.current
     val book = model.books.collectAsState().value.firstOrNull { it.id == id }
+    // The book as stored now, for saves made after a render that began with an older copy.
+    val latest by rememberUpdatedState(book)
     val highlights = model.highlights.collectAsState().value
     var loading by remember { mutableStateOf(false) }
     var error by remember { mutableStateOf<String?>(null) }
@@ -160,8 +163,9 @@ fun PdfScreen(model: LockinViewModel, id: String, back: () -> Unit) {
             // The render may report the page count and a corrected page through the callbacks.
             // pageCount and page are updated from those callbacks, not from the return value.
             bitmap = withContext(Dispatchers.IO) { renderPdfPage(context, book.copy(page = page), { pageCount = it }, { page = it }) }
-            // The reading position is saved only after a page renders without throwing.
-            model.saveBook(book.copy(page = page))
+            // The reading position is saved only after a page renders without throwing, onto the
+            // book as it stands then, so bookmarks or notes saved during the render stay.
+            latest?.let { model.saveBook(it.copy(page = page)) }
         } catch (e: CancellationException) { throw e } catch (e: Exception) { error = e.message ?: "Cannot open PDF" } finally { loading = false }
     }
     Page("Reader", book?.title ?: "Loading document…") {

@@ -137,6 +137,8 @@ class SettingsTest {
 
         val bad = File(app.cacheDir, "bad.zip").apply { ZipOutputStream(outputStream()).use { it.putNextEntry(ZipEntry("pdfs/../../escape.pdf")); it.write(1); it.closeEntry() } }
         pick("Restore backup", bad); see("Failed: Unexpected backup path")
+        // Restored again on this device, whose vault holds the PDF already.
+        pick("Restore backup", zip); see("Backup merged. Temporary grants were expired.")
     }
 
     @Test
@@ -155,6 +157,11 @@ class SettingsTest {
         }
         type("Sync code from another device", "LOCKIN-SYNC-v1:not a code"); tap("Import sync code")
         see("Import failed:", true)
+        // A local row further along keeps its status, note and revision date and takes the higher theory.
+        runBlocking { app.dao.save(TopicProgress("prep-unit-1-topic-1", "Strong", 50, "2027-01-04", "mine")) }
+        type("Sync code from another device", code); tap("Import sync code")
+        see("Merged from Robolectric robolectric: 1 topics", true)
+        eventually { assertEquals(listOf(TopicProgress("prep-unit-1-topic-1", "Strong", 80, "2027-01-04", "mine")), app.dao.progress().first()) }
     }
 
     @Test

@@ -8,7 +8,7 @@ import dev.lockin.os.LockinViewModel
 /**
  * Column content lambda shared by several screens; [classId] selects which screen's content is rendered.
  */
-class ColumnContentLambda(
+class ScreenColumnContentLambda(
     val model: LockinViewModel,
     val state: State<*>,
     val classId: Int,
