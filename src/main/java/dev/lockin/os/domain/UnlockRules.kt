@@ -43,7 +43,8 @@ object UnlockRules {
         // Common function words get a looser cap. For 500 words, "the" may appear 80 times,
         // while any other word may appear 50 times. Each word is held to its own cap, the most
         // frequent first.
-        fun threshold(word: String) = if (word in setOf("the", "to", "i", "a", "and", "of", "in", "my", "it", "for", "that", "is")) 
+        val functionWords = setOf("the", "to", "i", "a", "and", "of", "in", "my", "it", "for", "that", "is")
+        fun threshold(word: String) = if (word in functionWords) 
                 maxOf((totalWordCount * 0.16).toInt(), 8) 
             else 
                 maxOf((totalWordCount * 0.10).toInt(), 6)
