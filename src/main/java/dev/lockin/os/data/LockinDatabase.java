@@ -1,6 +1,5 @@
 package dev.lockin.os.data;
 
-import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
@@ -8,7 +7,6 @@ import androidx.room.RoomDatabase;
  * Version 4 is where the 3 -> 4 migration ends. A new entity or column needs a higher version and
  * a migration from 4.
  */
-@StabilityInferred(parameters = 0)
 @Database(
   entities = {
     FoodExpense.class, HomePage.class, DailyProgress.class, PersonalBlock.class, AppUsage.class,
@@ -20,7 +18,5 @@ import androidx.room.RoomDatabase;
     ReadinessSnapshot.class,
   }, version = 4, exportSchema = true)
 public abstract class LockinDatabase extends RoomDatabase {
-  public static final int $stable = 8;
-
   public abstract LockinDao dao();
 }
