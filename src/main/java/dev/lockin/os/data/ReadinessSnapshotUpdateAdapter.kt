@@ -8,7 +8,7 @@ class ReadinessSnapshotUpdateAdapter : EntityDeleteOrUpdateAdapter<ReadinessSnap
 
     protected override fun bind(statement: SQLiteStatement, entity: ReadinessSnapshot) {
         statement.bindText(1, entity.date)
-        statement.bindDouble(2, entity.score.toDouble())
+        statement.bindDouble(2, entity.score)
         // Rows are matched by `date`; the same text is bound again as the WHERE key.
         statement.bindText(3, entity.date)
     }
