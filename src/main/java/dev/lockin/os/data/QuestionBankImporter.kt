@@ -8,10 +8,10 @@ import java.io.Reader
 object QuestionBankImporter {
 
     // Missing keys and JSON nulls both fall back to the given default.
-    private fun readValue(obj: JsonObject, key: String, fallback: String = ""): String {
+    private fun readValue(json: JsonObject, key: String, fallback: String = ""): String {
         // Numeric and boolean values come back as text, e.g. 2021 becomes "2021"; an object or
         // array value throws.
-        return obj.get(key)
+        return json.get(key)
             ?.takeUnless(JsonElement::isJsonNull)
             ?.asString
             ?: fallback
