@@ -4,8 +4,6 @@ import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -17,12 +15,10 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Singleton ambient sound player that synthesizes its sounds in code, with no audio assets. */
-@StabilityInferred(parameters = 0)
 public final class AmbientFocusAudio {
     
     @org.jetbrains.annotations.NotNull()
     public static final dev.lockin.os.domain.AmbientFocusAudio INSTANCE = new dev.lockin.os.domain.AmbientFocusAudio();
-    public static final int $stable = 8;
     /**
      * Samples are 16-bit stereo at this rate. BUFFER_SIZE counts shorts, so one write is 2048
      * frames, about 46 ms.
@@ -39,7 +35,6 @@ public final class AmbientFocusAudio {
      * play() and stop() write this on the caller's thread, and the audio loop reads it once per
      * buffer. Volatile makes a stop visible to the loop.
      */
-    @kotlin.jvm.Volatile()
     private static volatile boolean isPlaying = false;
     /**
      * The audio thread sets this once its track is built, while it is still the current thread.

@@ -1,7 +1,5 @@
 package dev.lockin.os.domain;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import java.util.List;
 import java.util.Map;
 
@@ -12,13 +10,11 @@ import kotlin.collections.MapsKt;
 /**
  * Only listed packages and view ids are checked. Unknown browsers or fields are never blocked.
  */
-@StabilityInferred(parameters = 0)
 public final class BrowserAddressRules {
     
     /** Rules for known browser address fields. */
     @org.jetbrains.annotations.NotNull()
     public static final dev.lockin.os.domain.BrowserAddressRules INSTANCE = new dev.lockin.os.domain.BrowserAddressRules();
-    public static final int $stable = 8;
     
     /** Address-bar view ids per browser package. */
     private static final Map<String, List<String>> fields = MapsKt.mapOf(

@@ -1,7 +1,5 @@
 package dev.lockin.os.domain;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -11,11 +9,9 @@ import java.util.Set;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-@StabilityInferred(parameters = 1)
 public final class DailyLimitRules {
     @org.jetbrains.annotations.NotNull()
     public static final dev.lockin.os.domain.DailyLimitRules INSTANCE = new dev.lockin.os.domain.DailyLimitRules();
-    public static final int $stable = 0;
     
     private DailyLimitRules() {
         super();

@@ -1,10 +1,6 @@
 package dev.lockin.os.domain;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
-@StabilityInferred(parameters = 0)
 public final class DailyUsageClock {
-    public static final int $stable = 8;
     private final long start;
     private final long end;
     private long total;

@@ -1,19 +1,15 @@
 package dev.lockin.os.domain;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import java.time.LocalDate;
 import java.util.Arrays;
 
 import kotlin.text.StringsKt;
 
-@StabilityInferred(parameters = 1)
 public final class FocusPlanBackupRules {
     
     /** Checks that an imported plan backup is well-formed. */
     @org.jetbrains.annotations.NotNull()
     public static final dev.lockin.os.domain.FocusPlanBackupRules INSTANCE = new dev.lockin.os.domain.FocusPlanBackupRules();
-    public static final int $stable = 0;
     
     private FocusPlanBackupRules() {
         super();

@@ -1,15 +1,11 @@
 package dev.lockin.os.domain;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import java.util.List;
 
 /** Pure app-access policy logic. */
-@StabilityInferred(parameters = 1)
 public final class PolicyEngine {
     @org.jetbrains.annotations.NotNull()
     public static final dev.lockin.os.domain.PolicyEngine INSTANCE = new dev.lockin.os.domain.PolicyEngine();
-    public static final int $stable = 0;
     
     private PolicyEngine() {
         super();

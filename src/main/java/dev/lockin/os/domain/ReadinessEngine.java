@@ -1,7 +1,5 @@
 package dev.lockin.os.domain;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import java.util.List;
 import java.util.Set;
 
@@ -12,14 +10,12 @@ import kotlin.ranges.RangesKt;
  * Scores topic readiness from study evidence. The five weights sum to 1.0, so the score stays in
  * 0..100.
  */
-@StabilityInferred(parameters = 1)
 public final class ReadinessEngine {
     private static final double THEORY_W = 0.2;
     private static final double PRACTICE_W = 0.2;
     private static final double PYQ_W = 0.3;
     private static final double MOCK_W = 0.2;
     private static final double REVISION_W = 0.1;
-    public static final int $stable = 0;
     public static final ReadinessEngine INSTANCE = new ReadinessEngine();
 
     private ReadinessEngine() {

@@ -1,7 +1,5 @@
 package dev.lockin.os.domain;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
@@ -12,7 +10,6 @@ import kotlin.ranges.RangesKt;
  * Fixed-interval review schedule. A correct answer moves a topic up one stage, and any other
  * answer sends it back to stage 0.
  */
-@StabilityInferred(parameters = 0)
 public final class RevisionEngine {
     // Days until the next review, indexed by stage.
     private static final List<Long> intervals = Arrays.asList(1L, 3L, 7L, 15L, 30L);
@@ -22,7 +19,6 @@ public final class RevisionEngine {
     private static final int MAX_STAGE = 4;
     private static final int MIN_STAGE = 0;
     public static final RevisionEngine INSTANCE = new RevisionEngine();
-    public static final int $stable = 8;
 
     private RevisionEngine() {
         super();

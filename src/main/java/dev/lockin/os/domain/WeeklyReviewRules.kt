@@ -1,6 +1,5 @@
 package dev.lockin.os.domain
 
-import androidx.compose.runtime.internal.StabilityInferred
 import dev.lockin.os.data.Attempt
 import dev.lockin.os.data.FocusSession
 import dev.lockin.os.data.QuestionTap
@@ -9,7 +8,6 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 
-@StabilityInferred(parameters = 1)
 object WeeklyReviewRules {
     private fun dayOf(zone: ZoneId, millis: Long): LocalDate =
         Instant.ofEpochMilli(millis).atZone(zone).toLocalDate()

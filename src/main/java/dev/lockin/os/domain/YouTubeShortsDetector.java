@@ -2,8 +2,6 @@ package dev.lockin.os.domain;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +12,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Detects a Shorts screen in the YouTube app from an accessibility tree. The caller keeps
  * ownership of root, so it is never recycled here.
  */
-@StabilityInferred(parameters = 0)
 public final class YouTubeShortsDetector {
     public static final YouTubeShortsDetector INSTANCE = new YouTubeShortsDetector();
     private static final List<String> SHORTS_ACTIVE_VIEW_IDS = Arrays.asList(
@@ -27,7 +24,6 @@ public final class YouTubeShortsDetector {
             "com.google.android.youtube:id/reel_player_overlay", "com.google.android.youtube:id/reel_modern_toolbar",
             "com.google.android.youtube:id/reel_action_buttons", "com.google.android.youtube:id/reel_like_button",
             "com.google.android.youtube:id/reel_comment_button");
-    public static final int $stable = 8;
 
     private YouTubeShortsDetector() {
         super();

@@ -1,12 +1,10 @@
 package dev.lockin.os.domain
 
-import androidx.compose.runtime.internal.StabilityInferred
 import java.net.URI
 import java.net.URLDecoder
 import java.util.Locale
 import java.util.regex.Pattern
 
-@StabilityInferred(parameters = 1)
 object YouTubeVideoAddress {
     fun id(input: String?): String? = runCatching {
         val trimmed = input?.trim() ?: return null

@@ -1,8 +1,5 @@
 package dev.lockin.os.sync
 
-import androidx.compose.runtime.internal.StabilityInferred
-
-@StabilityInferred(parameters = 0)
 data class LockinSyncPayload(
     val version: Int = 2,
     val deviceId: String = "",

@@ -1,7 +1,5 @@
 package dev.lockin.os.sync;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import java.util.Locale;
 
 import kotlin.ranges.RangesKt;
@@ -13,9 +11,7 @@ import kotlin.text.StringsKt;
  * The more complete row wins. Completion is derived from the (status, completionPct)
  * pair: the status gives a floor, the percentage can raise it.
  */
-@StabilityInferred(parameters = 1)
 public final class SyncRules {
-    public static final int $stable = 0;
     public static final SyncRules INSTANCE = new SyncRules();
 
     private SyncRules() {

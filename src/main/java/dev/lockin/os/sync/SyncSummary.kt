@@ -1,8 +1,5 @@
 package dev.lockin.os.sync
 
-import androidx.compose.runtime.internal.StabilityInferred
-
-@StabilityInferred(parameters = 1)
 data class SyncSummary(
     val topicsMerged: Int,
     val daysMerged: Int,
