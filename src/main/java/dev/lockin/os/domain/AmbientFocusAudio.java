@@ -207,7 +207,7 @@ public final class AmbientFocusAudio {
             if (type != SoundType.NONE) {
                 _currentSound.setValue(type);
                 isPlaying = true;
-                Thread thread = new Thread(new AmbientFocusAudio$$ExternalSyntheticLambda0(type, 0),
+                Thread thread = new Thread(new AmbientAudioLoopRunnable(type, 0),
                         "AmbientFocusAudioThread");
                 // A daemon thread does not hold the runtime open.
                 thread.setDaemon(true);

@@ -3,13 +3,13 @@ package dev.lockin.os.domain;
 /**
  * A Runnable that dispatches on lambdaId. Id 0 runs the audio loop for the captured SoundType.
  */
-public final /* synthetic */ class AmbientFocusAudio$$ExternalSyntheticLambda0 implements java.lang.Runnable {
+public final class AmbientAudioLoopRunnable implements java.lang.Runnable {
     public final int lambdaId;
-    public final /* synthetic */ java.lang.Object captured;
+    public final java.lang.Object captured;
 
-    public /* synthetic */ AmbientFocusAudio$$ExternalSyntheticLambda0(java.lang.Object obj, int i) {
-        this.lambdaId = i;
-        this.captured = obj;
+    public AmbientAudioLoopRunnable(java.lang.Object captured, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.captured = captured;
     }
 
     @Override // java.lang.Runnable
