@@ -51,10 +51,6 @@ public final class AmbientFocusAudio {
     
     /** Entry point of the audio thread started by {@link #play}. */
     public static void launchAudioLoop(dev.lockin.os.domain.AmbientFocusAudio.SoundType type) {
-        play$lambda$0(type);
-    }
-    
-    private static final void play$lambda$0(dev.lockin.os.domain.AmbientFocusAudio.SoundType type) {
         INSTANCE.runAudioLoop(type);
     }
     
