@@ -7,10 +7,10 @@ public final class EnginesKt {
     
     /** Formats a duration in whole seconds as a `HH:mm:ss` label. */
     @org.jetbrains.annotations.NotNull()
-    public static final java.lang.String secondsLabel(long $this$secondsLabel) {
+    public static final java.lang.String secondsLabel(long seconds) {
         // Hours are not wrapped at 24, so 90061 gives "25:01:01".
-        return String.format(Locale.ROOT, "%02d:%02d:%02d", $this$secondsLabel / 3600,
-                $this$secondsLabel / 60 % 60, $this$secondsLabel % 60);
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600,
+                seconds / 60 % 60, seconds % 60);
     }
     
     /** For camelCase statuses, e.g. `repeatLater` -> `repeat Later`. */
