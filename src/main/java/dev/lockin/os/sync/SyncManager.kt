@@ -47,8 +47,8 @@ class SyncManager(private val app: LockinApp) {
         // Only string preferences under these keys are exported; absent keys are left out, not
         // sent as empty.
         val settingsMap = keysToSync.mapNotNull { key ->
-            val valObj = prefs[androidx.datastore.preferences.core.stringPreferencesKey(key)]
-            if (valObj != null) key to valObj else null
+            val value = prefs[androidx.datastore.preferences.core.stringPreferencesKey(key)]
+            if (value != null) key to value else null
         }.toMap()
 
         val deviceNameRaw = android.os.Build.MANUFACTURER.replaceFirstChar { it.uppercase() } + " " + android.os.Build.MODEL
