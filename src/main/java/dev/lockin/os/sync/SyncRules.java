@@ -42,7 +42,7 @@ public final class SyncRules {
         }
         // Trimming and lowercasing let " Completed " match. Unknown or null statuses rank 0, the
         // same as having no status.
-        String normalized = StringsKt.trim((CharSequence) status).toString().toLowerCase(Locale.ROOT);
+        String normalized = StringsKt.trim(status).toString().toLowerCase(Locale.ROOT);
         switch (normalized) {
             case "completed":
             case "strong":
