@@ -99,14 +99,14 @@ object UnlockRules {
     fun hasPurposeExplanation(s: String): Boolean = extractWords(s.lowercase()).any { it in PURPOSE_KEYWORDS }
 
     fun hasReturnCommitment(s: String): Boolean {
-        val q = s.lowercase()
-        val words = extractWords(q)
+        val lowered = s.lowercase()
+        val words = extractWords(lowered)
         // A return verb alone is not enough; a duration or clock time must also appear somewhere
         // in the text.
         val hasIntent = words.any { it in setOf("return", "back", "resume", "close", "stop", "exit", "leave") }
         // Matches "10 minutes", "fifteen mins", "2 hours" or a time such as "18:30"; spelled
         // numbers above fifteen, such as "twenty", do not match.
-        val hasDuration = q.contains(
+        val hasDuration = lowered.contains(
             Regex(
                 "\\b(?:\\d+|one|two|three|four|five|six|seven|eight|nine|ten|fifteen)\\s+" +
                     "(?:minutes?|mins?|hours?)\\b|\\b\\d{1,2}:\\d{2}\\b"
