@@ -79,8 +79,8 @@ public final class ComposableSingletons$QrScannerDialogKt {
             // Icon, 6 dp spacer and text fill the row. The icon is decorative and has a null
             // content description, because the text labels the button.
             ImageVector image = ImageKt.getImage(Icons.Outlined.INSTANCE);
-            Modifier.Companion companion = Modifier.Companion_2;
-            IconKt.Icon_ww6aTOc_3(image, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16)), 0L, composer,
+            Modifier.Companion companion = Modifier.Companion;
+            IconKt.Icon_ww6aTOc(image, null, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16)), 0L, composer,
                     432, 8);
             SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(6)), composer, 6);
             TextKt.Text__4IGK_g("Pick from Gallery", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null,
@@ -123,7 +123,7 @@ public final class ComposableSingletons$QrScannerDialogKt {
             }
             // Unlike the gallery icon, this icon carries the "Close" description because it stands
             // alone with no visible label.
-            IconKt.Icon_ww6aTOc_3(CloseKt.getClose(Icons.Outlined.INSTANCE), "Close", null, 0L, composer, 48, 12);
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.Outlined.INSTANCE), "Close", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
