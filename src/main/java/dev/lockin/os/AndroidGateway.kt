@@ -39,7 +39,7 @@ class AndroidGateway(private val context: Context) {
      */
     fun accessibilityEnabled(): Boolean = MonitoringHealth.connected.value && Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)?.split(':')?.any { ComponentName.unflattenFromString(it) == ComponentName(context, LockinAccessibilityService::class.java) } == true
     
-    fun protected_(packageName: String): Boolean = app.deviceCache.protected_(packageName)
+    fun isProtected(packageName: String): Boolean = app.deviceCache.isProtected(packageName)
     fun isHome(): Boolean = context.packageManager.resolveActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName == context.packageName
 
     fun isPersonallyBlocked(packageName: String): Boolean {
@@ -62,7 +62,7 @@ class AndroidGateway(private val context: Context) {
 
     fun allowed(packageName: String, homeDestination: Boolean = false): Boolean {
         // Protected packages are checked first, so they open even during an alarm.
-        if (protected_(packageName)) return true
+        if (isProtected(packageName)) return true
         val runtime = AlarmRuntime
         // While an alarm is active outside test mode, only contact or phone apps may open, so
         // focus rules below are never consulted.
@@ -96,7 +96,7 @@ class AndroidGateway(private val context: Context) {
     }
 
     fun category(packageName: String): AppCategory {
-        if (packageName in AppRules.alwaysAllowed || AppRules.isMusicApp(packageName) || AppRules.isPaymentApp(packageName) || AppRules.isContactOrPhone(packageName) || AppRules.isMailApp(packageName) || protected_(packageName)) {
+        if (packageName in AppRules.alwaysAllowed || AppRules.isMusicApp(packageName) || AppRules.isPaymentApp(packageName) || AppRules.isContactOrPhone(packageName) || AppRules.isMailApp(packageName) || isProtected(packageName)) {
             return AppCategory.Essential
         }
         
@@ -114,7 +114,7 @@ class AndroidGateway(private val context: Context) {
         // them Essential.
         if (AppRules.isFoodDeliveryApp(packageName)) return AppCategory.Restricted
         if (packageName in AppRules.alwaysAllowed || AppRules.isMusicApp(packageName) || AppRules.isPaymentApp(packageName) || AppRules.isContactOrPhone(packageName) || AppRules.isMailApp(packageName)) return AppCategory.Essential
-        if (protected_(packageName)) return AppCategory.Essential
+        if (isProtected(packageName)) return AppCategory.Essential
         
         val rideAndMaps = setOf("com.ubercab", "com.rapido.passenger", "com.google.android.apps.maps")
         if (packageName in rideAndMaps) return AppCategory.Essential
@@ -130,10 +130,10 @@ class AndroidGateway(private val context: Context) {
     fun isGoogleStudyApp(packageName: String): Boolean = packageName in setOf("com.android.chrome", "com.chrome.beta", "com.chrome.dev", "com.chrome.canary", "com.google.android.googlequicksearchbox", "com.google.ar.lens", "com.google.android.apps.searchlite", "com.google.android.youtube")
 
     // True when a daily limit is set but usage access or the accessibility service is missing.
-    fun hardLimitNeedsPermissions(packageName: String): Boolean = !protected_(packageName) && !AppRules.isContactOrPhone(packageName) && (app.appLimits.value[packageName] ?: 0) > 0 && (!DigitalWellbeing.hasPermission(context) || !accessibilityEnabled())
+    fun hardLimitNeedsPermissions(packageName: String): Boolean = !isProtected(packageName) && !AppRules.isContactOrPhone(packageName) && (app.appLimits.value[packageName] ?: 0) > 0 && (!DigitalWellbeing.hasPermission(context) || !accessibilityEnabled())
 
     fun hardLimitReached(packageName: String): Boolean {
-        if (protected_(packageName) || AppRules.isContactOrPhone(packageName)) return false
+        if (isProtected(packageName) || AppRules.isContactOrPhone(packageName)) return false
         // Refresh before reading usage so the comparison uses current totals.
         app.strictLimits.refresh()
         val limitMinutes = app.appLimits.value[packageName] ?: 0

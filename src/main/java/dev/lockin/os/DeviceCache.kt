@@ -31,7 +31,7 @@ class DeviceCache(private val app: LockinApp) {
     fun packages(): Set<String> = launchable
 
     /** True if the package must never be blocked (this app, system UI, dialer/contacts/SMS/home/IME, payment apps). */
-    fun protected_(pkg: String): Boolean {
+    fun isProtected(pkg: String): Boolean {
         // A stale cache starts a background refresh, but this call still answers from the current
         // sets. On the first call those sets are empty, so only the fixed checks below apply.
         if (SystemClock.elapsedRealtime() - refreshedAt > REFRESH_MS) refresh()
@@ -105,7 +105,7 @@ class DeviceCache(private val app: LockinApp) {
                 // can briefly come from different passes.
                 protectedApps = set
                 // The timestamp advances only after a successful pass. After a failure, the next
-                // protected_ call tries again instead of waiting out REFRESH_MS.
+                // isProtected call tries again instead of waiting out REFRESH_MS.
                 refreshedAt = SystemClock.elapsedRealtime()
             } catch (e: Exception) {
                 app.recordFailure(e)

@@ -61,10 +61,10 @@ class FocusPlanStore(private val app: LockinApp) {
     fun isGame(packageName: String): Boolean =
         packageName in mutable.value.manualGames || app.deviceCache.isGame(packageName) || FocusPlanRules.knownGame(packageName)
     fun managed(packageName: String): Boolean =
-        !app.deviceCache.protected_(packageName) &&
+        !app.deviceCache.isProtected(packageName) &&
             ((mutable.value.instagramBlocked && FocusPlanRules.instagram(packageName)) || isGame(packageName) || mutable.value.rules.containsKey(packageName))
     @Synchronized fun reason(packageName: String): String? {
-        if (app.deviceCache.protected_(packageName)) return null
+        if (app.deviceCache.isProtected(packageName)) return null
         roll()
         // Sums today's time across every package that counts as a game.
         val todayGames = ledger.used.filterKeys(::isGame).values.sum()

@@ -266,7 +266,7 @@ class LockinAccessibilityService : AccessibilityService() {
      */
     private fun recordUsage(packageName: String, rule: (AppUsage, Long) -> AppUsage) {
         val app = application as LockinApp
-        if (app.deviceCache.protected_(packageName)) return
+        if (app.deviceCache.isProtected(packageName)) return
         app.scope.launch(start = CoroutineStart.UNDISPATCHED) { usageWrites.withLock {
             app.database.withTransaction {
                 val today = LocalDate.now().toString()

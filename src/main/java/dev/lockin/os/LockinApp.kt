@@ -217,7 +217,7 @@ class LockinApp : Application() {
     }
 
     fun saveLimit(pkg: String, mins: Int) {
-        if (!deviceCache.protected_(pkg) && !AppRules.isContactOrPhone(pkg)) {
+        if (!deviceCache.isProtected(pkg) && !AppRules.isContactOrPhone(pkg)) {
             strictLimits.save(pkg, mins)
         } else {
             // Protected, contact and phone packages reject limits with an exception that callers
