@@ -16,19 +16,19 @@ class BreakReceiver : BroadcastReceiver() {
         val app = context.applicationContext as LockinApp
         app.scope.launch {
             try { app.database.withTransaction {
-            val deferred = app.dao.sessionNow(intent.getStringExtra("id").orEmpty()) ?: return@withTransaction
-            val detail = app.dao.detailNow(deferred.id)
-            if (deferred.mode != "Break" || !deferred.running || deferred.endedAt != null) return@withTransaction
+            val session = app.dao.sessionNow(intent.getStringExtra("id").orEmpty()) ?: return@withTransaction
+            val detail = app.dao.detailNow(session.id)
+            if (session.mode != "Break" || !session.running || session.endedAt != null) return@withTransaction
             // The elapsed-realtime anchor is only meaningful within the boot it was recorded in.
             if (Settings.Global.getInt(context.contentResolver, Settings.Global.BOOT_COUNT, 0) != detail?.bootCount) return@withTransaction
-            val elapsed = deferred.accumulatedMs + (SystemClock.elapsedRealtime() - deferred.anchor).coerceAtLeast(0)
-            val target = deferred.plannedMinutes * 60_000L
+            val elapsed = session.accumulatedMs + (SystemClock.elapsedRealtime() - session.anchor).coerceAtLeast(0)
+            val target = session.plannedMinutes * 60_000L
             // The alarm may arrive before the break is over, so a fresh alarm is set for the
             // remaining time.
-            if (elapsed < target) { BreakReminder.schedule(context, deferred, detail); return@withTransaction }
+            if (elapsed < target) { BreakReminder.schedule(context, session, detail); return@withTransaction }
             // Accumulated time is clamped to the target so overshoot is not recorded, and running
             // becomes false so no further alarm is scheduled.
-            app.dao.save(deferred.copy(accumulatedMs = target, anchor = SystemClock.elapsedRealtime(), running = false))
+            app.dao.save(session.copy(accumulatedMs = target, anchor = SystemClock.elapsedRealtime(), running = false))
             BreakReminder.notifyComplete(context)
             } } catch (error: Exception) { app.recordFailure(error) }
             finally { pending.finish() }

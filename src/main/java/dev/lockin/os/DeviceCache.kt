@@ -56,7 +56,7 @@ class DeviceCache(private val app: LockinApp) {
         refreshing = true
         app.scope.launch {
             try {
-                val p = app.packageManager
+                val packageManager = app.packageManager
                 val set = mutableSetOf(
                     app.packageName, "android", "com.android.systemui", "com.android.settings",
                     "com.google.android.permissioncontroller", "com.android.permissioncontroller",
@@ -64,18 +64,18 @@ class DeviceCache(private val app: LockinApp) {
                 )
 
                 // OS-designated roles, not keyword guesses
-                p.resolveActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:")), PackageManager.MATCH_DEFAULT_ONLY)
+                packageManager.resolveActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:")), PackageManager.MATCH_DEFAULT_ONLY)
                     ?.activityInfo?.packageName?.let { set += it }
-                p.resolveActivity(Intent(Intent.ACTION_VIEW, ContactsContract.Contacts.CONTENT_URI), PackageManager.MATCH_DEFAULT_ONLY)
+                packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, ContactsContract.Contacts.CONTENT_URI), PackageManager.MATCH_DEFAULT_ONLY)
                     ?.activityInfo?.packageName?.let { set += it }
                 Telephony.Sms.getDefaultSmsPackage(app)?.let { set += it }
 
                 // The package currently resolved for HOME is the active launcher
-                p.resolveActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY)
+                packageManager.resolveActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY)
                     ?.activityInfo?.packageName?.let { set += it }
 
                 // Every HOME package
-                p.queryIntentActivities(
+                packageManager.queryIntentActivities(
                     Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME),
                     PackageManager.MATCH_ALL,
                 ).forEach { set += it.activityInfo.packageName }
@@ -85,7 +85,7 @@ class DeviceCache(private val app: LockinApp) {
                 imm.inputMethodList.forEach { set += it.packageName }
 
                 // Launchable packages
-                val launcherActivities = p.queryIntentActivities(
+                val launcherActivities = packageManager.queryIntentActivities(
                     Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
                     PackageManager.MATCH_ALL,
                 )
@@ -94,10 +94,10 @@ class DeviceCache(private val app: LockinApp) {
 
                 // Games: trust the system's own declared category or game flag
                 games = launcherActivities.filter {
-                    val ai = it.activityInfo.applicationInfo
+                    val appInfo = it.activityInfo.applicationInfo
                     // Either the declared category or the legacy flag marks a game.
-                    ai.category == ApplicationInfo.CATEGORY_GAME ||
-                        (ai.flags and ApplicationInfo.FLAG_IS_GAME) != 0
+                    appInfo.category == ApplicationInfo.CATEGORY_GAME ||
+                        (appInfo.flags and ApplicationInfo.FLAG_IS_GAME) != 0
                 }.map { it.activityInfo.packageName }.toSet()
 
                 // The whole set is built locally and published in one write, so readers never see

@@ -279,9 +279,9 @@ object DigitalWellbeing {
                 // Share of the list total. For example, 30 min out of 120 min gives 0.25.
                 val progress = ms.toFloat() / totalMs.toFloat()
                 val isBanned = dev.lockin.os.domain.AppRules.isBannedOrOtt(pkg) || dev.lockin.os.domain.AppRules.bannedPackages.contains(pkg)
-                val isEx = mainApp?.isException(pkg) ?: false
+                val isException = mainApp?.isException(pkg) ?: false
                 AppUsageRecord(
-                    pkg, label, ms, minutes, seconds, formatMs(ms), progress.coerceIn(0f, 1f), isBanned, isEx
+                    pkg, label, ms, minutes, seconds, formatMs(ms), progress.coerceIn(0f, 1f), isBanned, isException
                 )
             }
         }.getOrDefault(emptyList())

@@ -281,8 +281,8 @@ class LockinAccessibilityService : AccessibilityService() {
 
     private fun checkBannedWebUrls(event: AccessibilityEvent) {
         val packageName = event.packageName?.toString() ?: return
-        val frameworks = BrowserAddressRules.INSTANCE.addressFields(packageName)
-        if (frameworks.isEmpty()) return
+        val addressFields = BrowserAddressRules.INSTANCE.addressFields(packageName)
+        if (addressFields.isEmpty()) return
 
         val now = SystemClock.elapsedRealtime()
         // One 250 ms throttle covers all browsers.
@@ -292,7 +292,7 @@ class LockinAccessibilityService : AccessibilityService() {
         val root = runCatching { rootInActiveWindow }.getOrNull() ?: return
         try {
             if (root.packageName?.toString() != packageName) return
-            fields@ for (viewId in frameworks) {
+            fields@ for (viewId in addressFields) {
                 val nodes = root.findAccessibilityNodeInfosByViewId(viewId) ?: emptyList()
                 try {
                     for (node in nodes) {

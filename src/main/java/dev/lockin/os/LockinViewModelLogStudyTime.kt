@@ -65,14 +65,14 @@ fun LockinViewModel.logStudyTime(
                         noteBuilder.append(" ($correctQuestions C / $wrongQuestions W)")
                     }
                 }
-                val finalCu = noteBuilder.toString()
+                val sessionNote = noteBuilder.toString()
                 val detail = SessionDetail(
                     session.id,
                     if (workType.isBlank()) "Manual" else workType,
                     topicId,
                     totalQs,
                     0,
-                    finalCu,
+                    sessionNote,
                     bootCount
                 )
                 dao.save(detail)

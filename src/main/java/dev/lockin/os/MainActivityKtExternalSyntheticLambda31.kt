@@ -18,10 +18,10 @@ class `MainActivityKt$$ExternalSyntheticLambda31` : Function2<Any?, Any?, Any?> 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val classId = `$r8$classId`
         val composer = p1 as Composer
-        val intValue = p2 as Int
+        val changed = p2 as Int
         return when (classId) {
-            0 -> `$r8$lambda$oCRBTr6RY8M_3MKTfKbD1XNP2n0`(`f$0`, composer, intValue)
-            else -> `$r8$lambda$22fYqxPW6NHj1ICwW3ZN93pWL8Q`(`f$0`, composer, intValue)
+            0 -> `$r8$lambda$oCRBTr6RY8M_3MKTfKbD1XNP2n0`(`f$0`, composer, changed)
+            else -> `$r8$lambda$22fYqxPW6NHj1ICwW3ZN93pWL8Q`(`f$0`, composer, changed)
         }
     }
 }

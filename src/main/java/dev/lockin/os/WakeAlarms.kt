@@ -80,7 +80,7 @@ fun AlarmScreenContent(
     var errorMessage by remember { mutableStateOf("") }
     var solvedAll by remember { mutableStateOf(false) }
 
-    var currentTimeText by remember { mutableStateOf(LocalDateTime.now()) }
+    var currentTime by remember { mutableStateOf(LocalDateTime.now()) }
     // Keyed on Unit, so the loop starts once when the screen enters composition and is cancelled
     // when it leaves.
     LaunchedEffect(Unit) {
@@ -90,7 +90,7 @@ fun AlarmScreenContent(
         AlarmRuntime.lastInteractionTime = 0L
         // Refresh the clock once per second
         while (true) {
-            currentTimeText = LocalDateTime.now()
+            currentTime = LocalDateTime.now()
             delay(1000)
         }
     }
@@ -120,7 +120,7 @@ fun AlarmScreenContent(
                 }
 
                 // HH:mm is the 24-hour clock, so 7 pm shows as 19:00.
-                Text(currentTimeText.format(DateTimeFormatter.ofPattern("HH:mm")), color = Color.White, fontSize = 62.sp, fontWeight = FontWeight.Light, letterSpacing = (-2).sp)
+                Text(currentTime.format(DateTimeFormatter.ofPattern("HH:mm")), color = Color.White, fontSize = 62.sp, fontWeight = FontWeight.Light, letterSpacing = (-2).sp)
 
                 // A subtitle of only whitespace counts as blank and gets the default.
                 Text(if (subtitle.isBlank()) "Morning Wake-Up" else subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 15.sp, fontWeight = FontWeight.Medium)

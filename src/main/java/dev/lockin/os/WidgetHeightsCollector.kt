@@ -8,10 +8,10 @@ class WidgetHeightsCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Int or numeric String is accepted, e.g. "240" gives 240; "abc" or a Long gives 0.
-        val res = value.asMap()
+        val heights = value.asMap()
             .filterKeys { it.name.startsWith("widget_height_") }
             .mapKeys { it.key.name.removePrefix("widget_height_") }
             .mapValues { (it.value as? Int) ?: (it.value as? String)?.toIntOrNull() ?: 0 }
-        collector.emit(res)
+        collector.emit(heights)
     }
 }

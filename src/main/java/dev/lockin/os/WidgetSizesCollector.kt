@@ -9,10 +9,10 @@ class WidgetSizesCollector(
     override suspend fun emit(value: Preferences) {
         // "widget_size_foo" becomes key "foo"; a non-string value becomes "full"; no matches emit
         // an empty map.
-        val res = value.asMap()
+        val sizes = value.asMap()
             .filterKeys { it.name.startsWith("widget_size_") }
             .mapKeys { it.key.name.removePrefix("widget_size_") }
             .mapValues { (it.value as? String ?: "full") }
-        collector.emit(res)
+        collector.emit(sizes)
     }
 }
