@@ -19,7 +19,7 @@ import androidx.compose.runtime.setValue
 import dev.lockin.os.ui.LockinTheme
 
 class AlarmActivity : ComponentActivity() {
-    override fun onCreate(state: android.os.Bundle?) {
+    override fun onCreate(state: Bundle?) {
         super.onCreate(state)
         // These calls need API 27; older versions get only the keep-screen-on flag.
         if (Build.VERSION.SDK_INT >= 27) {
@@ -28,12 +28,11 @@ class AlarmActivity : ComponentActivity() {
         }
         window.addFlags(FLAG_KEEP_SCREEN_ON)
 
-        val app = AlarmRuntime
         // Runtime state is restored before the active check; without an active wake the screen
         // closes at once.
-        app.restore(this)
+        AlarmRuntime.restore(this)
         val prefs = getSharedPreferences("wake-runtime", MODE_PRIVATE)
-        if (!app.active.value) {
+        if (!AlarmRuntime.active.value) {
             finish()
             return
         }
@@ -46,7 +45,7 @@ class AlarmActivity : ComponentActivity() {
 
         setContent {
             LockinTheme {
-                val active by app.active.collectAsState()
+                val active by AlarmRuntime.active.collectAsState()
                 // Closes this screen whenever the wake stops being active, including when it is
                 // ended elsewhere.
                 LaunchedEffect(active) { if (!active) finish() }

@@ -63,10 +63,9 @@ class AndroidGateway(private val context: Context) {
     fun allowed(packageName: String, homeDestination: Boolean = false): Boolean {
         // Protected packages are checked first, so they open even during an alarm.
         if (isProtected(packageName)) return true
-        val runtime = AlarmRuntime
         // While an alarm is active outside test mode, only contact or phone apps may open, so
         // focus rules below are never consulted.
-        if (runtime.active.value && !runtime.isTest(context)) return AppRules.isContactOrPhone(packageName)
+        if (AlarmRuntime.active.value && !AlarmRuntime.isTest(context)) return AppRules.isContactOrPhone(packageName)
         // A daily limit holds even against temporary grants, as emergency access says.
         if (hardLimitReached(packageName) || hardLimitNeedsPermissions(packageName)) return false
         // An unexpired grant (a justified unlock, an emergency or the food window) opens the app
@@ -177,13 +176,11 @@ class AndroidGateway(private val context: Context) {
     fun launch(packageName: String) {
         if (!allowed(packageName)) {
             // Log blocked attempt
-            val ctx = context
-            val app = ctx.applicationContext as LockinApp
             app.scope.launch {
                 app.dao.save(AccessLog(UUID.randomUUID().toString(), packageName, System.currentTimeMillis(), "Blocked"))
             }
             // NEW_TASK is required because the context may not be an Activity.
-            ctx.startActivity(Intent(ctx, RestrictionActivity::class.java).putExtra("package", packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            context.startActivity(Intent(context, RestrictionActivity::class.java).putExtra("package", packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             return
         }
         // Packages without a launch intent are silently ignored.

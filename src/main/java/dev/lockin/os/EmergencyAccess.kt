@@ -90,7 +90,7 @@ object EmergencyAccess {
      * Opens the system dialer. When [exitAlarm] is set it additionally
      * finishes the alarm and records an alarm emergency exit.
      */
-    fun openDialer(context: android.content.Context, exitAlarm: Boolean = false) {
+    fun openDialer(context: Context, exitAlarm: Boolean = false) {
         val app = context.applicationContext as LockinApp
         if (exitAlarm) {
             AlarmRuntime.finish(context)
@@ -99,7 +99,7 @@ object EmergencyAccess {
             app.scope.launch {
                 app.dao.save(
                     AccessLog(
-                        id = java.util.UUID.randomUUID().toString(),
+                        id = UUID.randomUUID().toString(),
                         packageName = "",
                         timestamp = System.currentTimeMillis(),
                         decision = "AlarmEmergencyExit",

@@ -201,7 +201,7 @@ class LockinAccessibilityService : AccessibilityService() {
         super.onDestroy()
     }
 
-    override fun onUnbind(intent: android.content.Intent?): Boolean {
+    override fun onUnbind(intent: Intent?): Boolean {
         // onDestroy also clears this flag and cancels the loop.
         MonitoringHealth.connected.value = false
         return super.onUnbind(intent)

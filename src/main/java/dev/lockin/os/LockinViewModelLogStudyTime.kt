@@ -34,7 +34,7 @@ fun LockinViewModel.logStudyTime(
             val startTs = endTs - (minutes * 60000L)
 
             // 1. Save Session
-            val sessionId = "manual-" + java.util.UUID.randomUUID().toString().take(8)
+            val sessionId = "manual-" + UUID.randomUUID().toString().take(8)
             val session = FocusSession(
                 sessionId,
                 "",
@@ -79,7 +79,7 @@ fun LockinViewModel.logStudyTime(
 
                 // 3. Save QuestionBlock if there's any logged question activity
                 if (totalQs > 0) {
-                    val blockId = "qb-" + java.util.UUID.randomUUID().toString().take(8)
+                    val blockId = "qb-" + UUID.randomUUID().toString().take(8)
                     // Any PYQ count makes the whole block a PYQ block, even when regular questions
                     // were also logged.
                     val type = if (pyqsSolved > 0) "JEE PYQs" else workType.ifBlank { "Practice" }
@@ -129,7 +129,7 @@ fun LockinViewModel.logStudyTime(
                 if (targetsVal.isEmpty()) 0.0 else (targetsVal.count { it } * 100.0 / targetsVal.size)
             }
 
-            dao.save(DailyProgress(dateKey, updatedSyllabus, updatedTargets, newStudyMinutes.toLong()))
+            dao.save(DailyProgress(dateKey, updatedSyllabus, updatedTargets, newStudyMinutes))
             app.syncManager.triggerBackgroundAutoSync()
         }
     }

@@ -17,7 +17,7 @@ fun LockinViewModel.moveToNextScreen(fromScreenId: String, widgetId: String, cal
                 val nextId = allScreenIds[currentIndex + 1]
                 transferWidget(fromScreenId, nextId, widgetId)
                 // The callback always runs on the main thread.
-                withContext(kotlinx.coroutines.Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     callback?.invoke(nextId)
                 }
             } else {
@@ -25,7 +25,7 @@ fun LockinViewModel.moveToNextScreen(fromScreenId: String, widgetId: String, cal
                 val count = screens.value.size
                 dao.save(HomePage(newId, "Screen ${count + 2}"))
                 transferWidget(fromScreenId, newId, widgetId)
-                withContext(kotlinx.coroutines.Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     callback?.invoke(newId)
                 }
             }

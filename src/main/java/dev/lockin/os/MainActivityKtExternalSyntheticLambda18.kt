@@ -27,8 +27,7 @@ class `MainActivityKt$$ExternalSyntheticLambda18` : Function1<Any?, Any?> {
             else -> {
                 // A non-Boolean argument fails this cast, and so does null, because the target
                 // type is non-null.
-                val booleanValue = p1 as Boolean
-                `$r8$lambda$t2bL8l84xYx4xYgbA6VZKUIPF6s`(`f$0`, booleanValue)
+                `$r8$lambda$t2bL8l84xYx4xYgbA6VZKUIPF6s`(`f$0`, p1 as Boolean)
             }
         }
     }

@@ -16,10 +16,9 @@ class `MainActivityKt$$ExternalSyntheticLambda31` : Function2<Any?, Any?, Any?> 
      * id.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val classId = `$r8$classId`
         val composer = p1 as Composer
         val changed = p2 as Int
-        return when (classId) {
+        return when (`$r8$classId`) {
             0 -> `$r8$lambda$oCRBTr6RY8M_3MKTfKbD1XNP2n0`(`f$0`, composer, changed)
             else -> `$r8$lambda$22fYqxPW6NHj1ICwW3ZN93pWL8Q`(`f$0`, composer, changed)
         }

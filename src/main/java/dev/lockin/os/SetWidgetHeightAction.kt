@@ -11,7 +11,6 @@ internal class SetWidgetHeightAction(
     override suspend fun invoke() {
         // One key per widget name, e.g. name "notes" is stored under "widget_height_notes".
         val key = intPreferencesKey("widget_height_" + name)
-        val preferences = model.app.preferences
-        preferences.edit(SetWidgetHeightEdit(key, heightDp))
+        model.app.preferences.edit(SetWidgetHeightEdit(key, heightDp))
     }
 }

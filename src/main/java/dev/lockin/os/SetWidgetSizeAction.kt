@@ -12,7 +12,6 @@ internal class SetWidgetSizeAction(
         // One key per widget name, e.g. "clock" gives "widget_size_clock", kept apart from
         // heights.
         val key = stringPreferencesKey("widget_size_" + name)
-        val preferences = model.app.preferences
-        preferences.edit(SetWidgetSizeEdit(key, size))
+        model.app.preferences.edit(SetWidgetSizeEdit(key, size))
     }
 }

@@ -12,15 +12,14 @@ class SubjectsCollector(
     private val collector: FlowCollector<List<String>>,
 ) : FlowCollector<CustomSyllabusData> {
     override suspend fun emit(value: CustomSyllabusData) {
-        val data = value
         // The three defaults are always present, even with no custom data.
         val defaultSubjects = listOf("Physics", "Chemistry", "Mathematics")
-        val customFromUnits = data.customUnits.map {
+        val customFromUnits = value.customUnits.map {
             it.subject
         }
         // distinct keeps first occurrences, so defaults lead, then custom subjects, then unit
         // subjects; case-sensitive.
-        val all = (defaultSubjects + data.customSubjects + customFromUnits).distinct()
+        val all = (defaultSubjects + value.customSubjects + customFromUnits).distinct()
         this.collector.emit(all)
     }
 }

@@ -15,13 +15,12 @@ class SyllabusUnitsCollector(
     private val model: LockinViewModel,
 ) : FlowCollector<CustomSyllabusData> {
     override suspend fun emit(value: CustomSyllabusData) {
-        val data = value
         // Deleted ids filter only built-in units; custom units are never removed here.
         val units = model.app.syllabus.units.filter {
-            it.id !in data.deletedUnits
+            it.id !in value.deletedUnits
         }
         // Built-in units come first, then custom units in their given order.
-        val combined = units + data.customUnits
+        val combined = units + value.customUnits
         this.collector.emit(combined)
     }
 }
