@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
- * Must run inside a preferences edit block; blank or missing input is stored as is.
+ * Reads and writes the screen's list in one preferences edit; blank or missing input is stored as is.
  */
 suspend fun LockinViewModel.removeWidget(screenId: String, widget: String) {
     val key = stringPreferencesKey("widgets_$screenId")

@@ -132,7 +132,7 @@ class MainActivity : ComponentActivity() {
                 value = true
             }
             // Until the preferences are loaded, only an empty themed box is drawn, so
-            // LockinViewModel is created only after setInitialPreferences has run.
+            // LockinViewModel is created only after initialPreferences is set.
             if (!ready.value) {
                 LockinTheme {
                     Box(Modifier.fillMaxSize())
