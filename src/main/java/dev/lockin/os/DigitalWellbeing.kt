@@ -277,11 +277,11 @@ object DigitalWellbeing {
                 val minutes = ms / 60000
                 val seconds = (ms % 60000) / 1000
                 // Share of the list total. For example, 30 min out of 120 min gives 0.25.
-                val progress = ms.toFloat() / totalMs.toFloat()
+                val share = ms.toFloat() / totalMs.toFloat()
                 val isBanned = dev.lockin.os.domain.AppRules.isBannedOrOtt(pkg) || dev.lockin.os.domain.AppRules.bannedPackages.contains(pkg)
                 val isException = mainApp?.isException(pkg) ?: false
                 AppUsageRecord(
-                    pkg, label, ms, minutes, seconds, formatMs(ms), progress.coerceIn(0f, 1f), isBanned, isException
+                    pkg, label, ms, minutes, seconds, formatMs(ms), share.coerceIn(0f, 1f), isBanned, isException
                 )
             }
         }.getOrDefault(emptyList())
