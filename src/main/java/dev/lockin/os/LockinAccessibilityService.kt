@@ -201,7 +201,7 @@ class LockinAccessibilityService : AccessibilityService() {
         super.onDestroy()
     }
 
-    override fun onUnbind(intent: android.content.Intent?): Boolean {
+    override fun onUnbind(intent: Intent?): Boolean {
         // onDestroy also clears this flag and cancels the loop.
         MonitoringHealth.connected.value = false
         return super.onUnbind(intent)
@@ -266,7 +266,7 @@ class LockinAccessibilityService : AccessibilityService() {
      */
     private fun recordUsage(packageName: String, rule: (AppUsage, Long) -> AppUsage) {
         val app = application as LockinApp
-        if (app.deviceCache.protected_(packageName)) return
+        if (app.deviceCache.isProtected(packageName)) return
         app.scope.launch(start = CoroutineStart.UNDISPATCHED) { usageWrites.withLock {
             app.database.withTransaction {
                 val today = LocalDate.now().toString()
@@ -281,8 +281,8 @@ class LockinAccessibilityService : AccessibilityService() {
 
     private fun checkBannedWebUrls(event: AccessibilityEvent) {
         val packageName = event.packageName?.toString() ?: return
-        val frameworks = BrowserAddressRules.INSTANCE.addressFields(packageName)
-        if (frameworks.isEmpty()) return
+        val addressFields = BrowserAddressRules.INSTANCE.addressFields(packageName)
+        if (addressFields.isEmpty()) return
 
         val now = SystemClock.elapsedRealtime()
         // One 250 ms throttle covers all browsers.
@@ -292,7 +292,7 @@ class LockinAccessibilityService : AccessibilityService() {
         val root = runCatching { rootInActiveWindow }.getOrNull() ?: return
         try {
             if (root.packageName?.toString() != packageName) return
-            fields@ for (viewId in frameworks) {
+            fields@ for (viewId in addressFields) {
                 val nodes = root.findAccessibilityNodeInfosByViewId(viewId) ?: emptyList()
                 try {
                     for (node in nodes) {
