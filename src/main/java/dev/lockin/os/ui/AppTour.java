@@ -1,7 +1,5 @@
 package dev.lockin.os.ui;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -10,9 +8,7 @@ import kotlin.collections.CollectionsKt;
  * "widget_TASKS". These are not references to the ScreenWidget constants, so changing a constant's
  * value needs the same edit here.
  */
-@StabilityInferred(parameters = 0)
 public final class AppTour {
-    public static final int $stable = 8;
     @org.jetbrains.annotations.NotNull()
     public static final dev.lockin.os.ui.AppTour INSTANCE = new AppTour();
     // A null widget key or event is TourStep's default: the step has none.

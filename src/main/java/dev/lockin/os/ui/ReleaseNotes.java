@@ -1,12 +1,8 @@
 package dev.lockin.os.ui;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import kotlin.collections.CollectionsKt;
 
-@StabilityInferred(parameters = 0)
 public final class ReleaseNotes {
-    public static final int $stable = 8;
     @org.jetbrains.annotations.NotNull()
     public static final dev.lockin.os.ui.ReleaseNotes INSTANCE = new ReleaseNotes();
     /**

@@ -11,7 +11,6 @@ import androidx.compose.material.icons.outlined.PlayArrowKt;
 import androidx.compose.material.icons.outlined.SearchKt;
 import androidx.compose.material.icons.outlined.TimerKt;
 import androidx.compose.material.icons.outlined.WidgetsKt;
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.collections.CollectionsKt;
 
@@ -19,9 +18,7 @@ import kotlin.collections.CollectionsKt;
  * Keys for the widgets placed on Home and other screens. AppTour steps repeat some of these values
  * as literals, so renaming a value means updating those strings too.
  */
-@StabilityInferred(parameters = 0)
 public final class ScreenWidget {
-    public static final int $stable = 8;
     @org.jetbrains.annotations.NotNull()
     public static final dev.lockin.os.ui.ScreenWidget INSTANCE = new ScreenWidget();
     @org.jetbrains.annotations.NotNull()
