@@ -7,7 +7,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadLibrary(vm: LockinViewModel, context: Context, open: (String) -> Unit) {
+internal suspend fun importSyllabusPdf(vm: LockinViewModel, context: Context, open: (String) -> Unit) {
     val id = "nta-2026-syllabus"
     val target = File(context.filesDir, "vault/$id.pdf").apply { parentFile?.mkdirs() }
     // The fixed id and path mean a repeat import overwrites the same file and record. The copy

@@ -116,7 +116,7 @@ fun LibraryScreen(model: LockinViewModel, open: (String) -> Unit) {
         ) { Text("Import PDF into $subject") }
         model.error.collectAsState().value?.let { Text(it, color = Alert) }
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth(), label = { Text("Search") })
-        OutlinedButton({ model.work { loadLibrary(model, context, open) } }, Modifier.fillMaxWidth()) { Text("Import") }
+        OutlinedButton({ model.work { importSyllabusPdf(model, context, open) } }, Modifier.fillMaxWidth()) { Text("Import") }
         // The match is case-insensitive and limited to the chosen subject. An empty query matches
         // every title.
         val filtered = books.filter { it.subject == subject && it.title.contains(query, true) }
