@@ -127,7 +127,7 @@ fun LauncherWidgetBox(model: LockinViewModel, key: String, screenId: String, ind
         Modifier.fillMaxWidth(if (size == "half") 0.5f else 1f).zIndex(if (dragged) 1f else 0f)
             .onSizeChanged { measured.floatValue = it.height.toFloat() }
             .graphicsLayer { if (dragged) { translationX = dragState.dragOffsetX; translationY = dragState.dragOffsetY } }
-            .pointerInput(key, screenId, index, total, allPages, block = LauncherWidgetBox3_1(haptic, dragState, key, screenId, index, measured, model, allPages, toScreen, total))
+            .pointerInput(key, screenId, index, total, allPages, block = WidgetLongPressDragHandler(haptic, dragState, key, screenId, index, measured, model, allPages, toScreen, total))
     ) {
         if (editing) {
             Row(verticalAlignment = Alignment.CenterVertically) { Icon(ScreenWidget.INSTANCE.icon(key), null, Modifier.size(16.dp)); Gap(); Text(ScreenWidget.INSTANCE.label(key), fontSize = 12.sp) }

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import dev.lockin.os.LockinViewModel
 import dev.lockin.os.data.HomePage
 
-internal class LauncherWidgetBox3_1(
+internal class WidgetLongPressDragHandler(
     private val haptic: HapticFeedback,
         private val effectiveDragState: ScreenDragState,
         private val widgetKey: String,
