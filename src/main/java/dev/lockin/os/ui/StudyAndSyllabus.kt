@@ -188,7 +188,7 @@ private fun TodayTargets(model: LockinViewModel) {
     val targets by model.targets.collectAsState(); val today = LocalDate.now().toString()
     var title by remember { mutableStateOf("") }; var minutes by remember { mutableStateOf("30") }
     var editing by remember { mutableStateOf<Target?>(null) }
-    val visible = targets.filter { it.date == today }.sortedWith(StudyAndSyllabusStudyScreenSortedBy1())
+    val visible = targets.filter { it.date == today }.sortedWith(PendingTargetsFirstComparator())
     Panel {
         Eyebrow("TODAY’S TARGETS")
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {

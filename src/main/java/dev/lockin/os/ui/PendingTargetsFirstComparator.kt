@@ -5,7 +5,7 @@ import dev.lockin.os.data.Target
 /**
  * Pending targets (done=false) sort before completed ones.
  */
-public class StudyAndSyllabusStudyScreenSortedBy1() : Comparator<Target> {
+public class PendingTargetsFirstComparator() : Comparator<Target> {
   /**
    * Equal done values compare as 0, so the order among them is left to the sort.
    */
