@@ -10,7 +10,7 @@ import androidx.compose.runtime.changelist.Operation
 import dev.lockin.os.sync.`ComposableSingletons$QrScannerDialogKt`
 import dev.lockin.os.ui.`ComposableSingletons$AnchoredTourKt`
 import dev.lockin.os.ui.`ComposableSingletons$AppAccessContentKt`
-import dev.lockin.os.ui.`ComposableSingletons$FlipStudyScreenKt`
+import dev.lockin.os.ui.ComposableSingletonsFlipStudyScreen
 
 /**
  * Three-argument lambda with no captures. The class id alone decides which body runs, so instances
@@ -64,7 +64,7 @@ class `MainActivityKt$$ExternalSyntheticLambda3` : Function3<Any?, Any?, Any?, A
             26 -> `ComposableSingletons$AppAccessContentKt`.`$r8$lambda$PxGKtZlm8MiThFgyZqpb4ZCUV0Y`(p1 as RowScope, p2 as Composer, p3 as Int)
             27 -> `ComposableSingletons$AppAccessContentKt`.`$r8$lambda$aHHHNs_yFZYx9AMBUCbK_4XvJSU`(p1 as RowScope, p2 as Composer, p3 as Int)
             28 -> `ComposableSingletons$AppAccessContentKt`.`$r8$lambda$4aB9QTKPifQH6jFDWOPnDhOIt1w`(p1 as RowScope, p2 as Composer, p3 as Int)
-            else -> `ComposableSingletons$FlipStudyScreenKt`.`$r8$lambda$LDybW8rWoqQlHw5SKu7Y_fsLDX8`(p1 as RowScope, p2 as Composer, p3 as Int)
+            else -> ComposableSingletonsFlipStudyScreen.`$r8$lambda$LDybW8rWoqQlHw5SKu7Y_fsLDX8`(p1 as RowScope, p2 as Composer, p3 as Int)
         }
     }
 }

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
  * Each lambda here takes no parameters and reads no caller state, so one shared instance serves
  * every call site and the lambda seen by a caller stays the same object across recompositions.
  */
-internal object `ComposableSingletons$FlipStudyScreenKt` {
-  internal val `lambda$-1591469023`: @Composable
+internal object ComposableSingletonsFlipStudyScreen {
+  internal val flipFocusRunningBadge: @Composable
   () -> Unit =
   {
     Text(
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$FlipStudyScreenKt` {
     )
   }
 
-  internal val `lambda$1099446664`: @Composable
+  internal val activeFocusLabel: @Composable
   () -> Unit =
   {
     Row(
@@ -61,7 +61,7 @@ internal object `ComposableSingletons$FlipStudyScreenKt` {
     }
   }
 
-  internal val `lambda$-1163340325`: @Composable
+  internal val volumeDownHint: @Composable
   () -> Unit =
   {
     Row(
@@ -84,19 +84,19 @@ internal object `ComposableSingletons$FlipStudyScreenKt` {
    * Color.Unspecified makes Material3 Text fall back to the text style or the surrounding content
    * color, so these labels take the color of whatever hosts them.
    */
-  internal val `lambda$326282710`: @Composable
+  internal val addOneQuestionLabel: @Composable
   RowScope.() -> Unit =
   {
     Text(text = "+1 Q", color = Color.Unspecified, fontSize = 12.sp, fontWeight = FontWeight.Bold)
   }
 
-  internal val `lambda$-468397683`: @Composable
+  internal val addFiveQuestionsLabel: @Composable
   RowScope.() -> Unit =
   {
     Text(text = "+5 Qs", color = Color.Unspecified, fontSize = 12.sp, fontWeight = FontWeight.Bold)
   }
 
-  internal val `lambda$-410415410`: @Composable
+  internal val addTenQuestionsLabel: @Composable
   RowScope.() -> Unit =
   {
     Text(
@@ -111,7 +111,7 @@ internal object `ComposableSingletons$FlipStudyScreenKt` {
    * The Undo label sets Coral explicitly on both the icon and the text, overriding any content
    * color from its host.
    */
-  internal val `lambda$-352433137`: @Composable
+  internal val undoLabel: @Composable
   RowScope.() -> Unit =
   {
     Icon(
@@ -124,7 +124,7 @@ internal object `ComposableSingletons$FlipStudyScreenKt` {
     Text(text = "Undo (-1)", color = Coral, fontSize = 12.sp, fontWeight = FontWeight.Bold)
   }
 
-  internal val `lambda$-485123655`: @Composable
+  internal val tapToAddQuestionLabel: @Composable
   RowScope.() -> Unit =
   {
     Row(
@@ -160,7 +160,7 @@ internal object `ComposableSingletons$FlipStudyScreenKt` {
     }
   }
 
-  internal val `lambda$-24385103`: @Composable
+  internal val discardSessionLabel: @Composable
   RowScope.() -> Unit =
   {
     Text(text = "Discard Session", color = Color(0xFF94A3B8), fontSize = 12.sp)

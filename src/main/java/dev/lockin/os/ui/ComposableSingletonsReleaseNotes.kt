@@ -10,12 +10,12 @@ internal object ComposableSingletonsReleaseNotes {
     /**
      * The RowScope receiver lets this label fill a row-scoped content slot.
      */
-    val lambda866406215: @Composable
+    val gotItLabel: @Composable
     (androidx.compose.foundation.layout.RowScope.() -> Unit) = @Composable {
         androidx.compose.material3.Text("Got it")
     }
 
-    val lambda1604085313: @Composable
+    val changeList: @Composable
     (() -> Unit) = @Composable {
         // Scrolls vertically so a long change list stays reachable; the scroll state is remembered
         // across recompositions.

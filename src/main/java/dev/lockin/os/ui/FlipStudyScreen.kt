@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun FlipStudyScreen(model: LockinViewModel) {
     val context = LocalContext.current
-    val labels = `ComposableSingletons$FlipStudyScreenKt`
+    val labels = ComposableSingletonsFlipStudyScreen
     // Armed only while this screen is shown; a new visit starts without the last summary.
     DisposableEffect(context) {
         (context as? MainActivity)?.flipAllowed = true
@@ -56,20 +56,20 @@ fun FlipStudyScreen(model: LockinViewModel) {
         var tick by remember { mutableLongStateOf(0L) }
         LaunchedEffect(session.id) { while (true) { delay(1000); tick++ } }
         val elapsed = remember(tick, session) { model.elapsed(session) }
-        Surface(shape = RoundedCornerShape(20.dp), color = Mint.copy(alpha = 0.15f), content = labels.`lambda$-1591469023`)
+        Surface(shape = RoundedCornerShape(20.dp), color = Mint.copy(alpha = 0.15f), content = labels.flipFocusRunningBadge)
         Panel {
-            labels.`lambda$1099446664`()
+            labels.activeFocusLabel()
             Text(EnginesKt.secondsLabel(elapsed / 1000), style = MaterialTheme.typography.headlineLarge)
             Text("${taps.count { it.sessionId == session.id }} questions", style = MaterialTheme.typography.titleLarge)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton({ FlipStudySessionManager.addQuestion(context, 1) }, content = labels.`lambda$326282710`)
-                OutlinedButton({ FlipStudySessionManager.addQuestion(context, 5) }, content = labels.`lambda$-468397683`)
-                OutlinedButton({ FlipStudySessionManager.addQuestion(context, 10) }, content = labels.`lambda$-410415410`)
+                OutlinedButton({ FlipStudySessionManager.addQuestion(context, 1) }, content = labels.addOneQuestionLabel)
+                OutlinedButton({ FlipStudySessionManager.addQuestion(context, 5) }, content = labels.addFiveQuestionsLabel)
+                OutlinedButton({ FlipStudySessionManager.addQuestion(context, 10) }, content = labels.addTenQuestionsLabel)
             }
-            TextButton({ model.undoSolved(session.id) }, content = labels.`lambda$-352433137`)
-            Button({ FlipStudySessionManager.addQuestion(context, 1) }, Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = Mint), content = labels.`lambda$-485123655`)
-            TextButton({ model.work { model.discardFocusSession(session) } }, content = labels.`lambda$-24385103`)
+            TextButton({ model.undoSolved(session.id) }, content = labels.undoLabel)
+            Button({ FlipStudySessionManager.addQuestion(context, 1) }, Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = Mint), content = labels.tapToAddQuestionLabel)
+            TextButton({ model.work { model.discardFocusSession(session) } }, content = labels.discardSessionLabel)
         }
     }
-    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceVariant, content = labels.`lambda$-1163340325`)
+    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceVariant, content = labels.volumeDownHint)
 }

@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 fun UpdateNotesDialog(version: String = "3.4.44", onDismiss: () -> Unit) {
     AlertDialog(
         onDismiss,
-        confirmButton = { TextButton(onDismiss, content = ComposableSingletonsReleaseNotes.lambda866406215) },
+        confirmButton = { TextButton(onDismiss, content = ComposableSingletonsReleaseNotes.gotItLabel) },
         // Example: a defaulted version gives the title "What's new in 3.4.44".
         title = { Text("What's new in $version") },
-        text = ComposableSingletonsReleaseNotes.lambda1604085313,
+        text = ComposableSingletonsReleaseNotes.changeList,
     )
 }
