@@ -39,8 +39,6 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
 @Composable fun PersonalStudyCard(model: LockinViewModel) {
     // A session is dated by its start in the device time zone, so one crossing midnight counts
     // toward the earlier day.
@@ -94,7 +92,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
         }
         // The old error is cleared before saving so a repeat failure is seen as a new value. The
         // toInt calls cannot throw here because the button is enabled only when canSave holds.
-        if (saveError != null) Text(saveError!!, color = alert); Button(onClick = { saving = true; (model.error as MutableStateFlow<String?>).value = null; model.saveProfile(name, exam, date, goal.toInt(), work.toInt(), rest.toInt()) { saving = false; onSaved() } }, enabled = canSave && !saving, modifier = Modifier.fillMaxWidth()) { Text(if (saving) "Saving…" else if (welcome) "Create my study space" else "Save profile") }
+        if (saveError != null) Text(saveError!!, color = alert); Button(onClick = { saving = true; model.error.value = null; model.saveProfile(name, exam, date, goal.toInt(), work.toInt(), rest.toInt()) { saving = false; onSaved() } }, enabled = canSave && !saving, modifier = Modifier.fillMaxWidth()) { Text(if (saving) "Saving…" else if (welcome) "Create my study space" else "Save profile") }
         if (!canSave) Text("Enter your name, a date today or later, and valid study/break durations.", color = amber, fontSize = 12.sp)
     }
 }
