@@ -18,7 +18,7 @@ internal suspend fun importPdf(
     subject: String,
     tour: TourState?,
 ) {
-    val book = kotlinx.coroutines.withContext(Dispatchers.IO) {
+    val book = withContext(Dispatchers.IO) {
         val id = LockinViewModel.id(); val file = File(File(context.filesDir, "vault").apply { mkdirs() }, "$id.pdf")
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null } ?: "Study PDF"
         // Any failure deletes the partial file and rethrows, so no PdfBook is saved for it.
@@ -34,5 +34,5 @@ internal suspend fun importPdf(
             // Only an exact lowercase ".pdf" suffix is stripped.
             PdfBook(id, name.removeSuffix(".pdf"), file.name, subject)
         } catch (error: Exception) { file.delete(); throw error }
-    }; vm.dao.save(book); kotlinx.coroutines.withContext(Dispatchers.Main){tour?.record("pdf_imported")}
+    }; vm.dao.save(book); withContext(Dispatchers.Main){tour?.record("pdf_imported")}
 }
