@@ -5,5 +5,5 @@ object FormulaDrawerItemsDefaultKey : (Any?) -> Void? {
     /**
      * Void? allows only null. The argument is ignored, null included.
      */
-    override fun invoke(p1: Any?): Void? = null
+    override fun invoke(item: Any?): Void? = null
 }

@@ -30,7 +30,7 @@ class ScreenDragState {
         scrollOffsetAccumulated = 0f
     }
 
-    fun endDrag(onMove: (from: Int, to: Int, forceCenterX: Float) -> Unit) {
+    fun endDrag(onMove: (from: Int, to: Int, dragX: Float) -> Unit) {
         val from = draggingIndex
         val to = targetIndex
         val finalX = dragOffsetX

@@ -50,10 +50,10 @@ public class TourState {
         }
 
     /** Marks the current step completed when the practised event matches it. */
-    fun record(s: String) {
+    fun record(event: String) {
         // The event is ignored unless the tour is on and practising; repeating a matching event
         // only writes true again.
-        if (enabled && practicing && step.event == s) {
+        if (enabled && practicing && step.event == event) {
             completed[step.id] = true
         }
     }
