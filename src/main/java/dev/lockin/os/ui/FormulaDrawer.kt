@@ -50,11 +50,11 @@ fun FormulaDrawer() {
         OutlinedButton({ chooseChapter.value = true }, Modifier.fillMaxWidth()) { FormulaDrawerChapterLabel(selectedChapter.value ?: "All chapters")(this) }
         if (shown.isEmpty()) EmptyState("No formulas match", "Try another chapter or search word.")
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(shown.size, contentType = FormulaDrawerFormulaContentType(FormulaDrawerItemsDefaultKey, shown)) { FormulaDrawerFormulaItem(shown)(this, it) }
+            items(shown.size, contentType = FormulaDrawerFormulaContentType(FormulaDrawerFormulaNoContentType, shown)) { FormulaDrawerFormulaItem(shown)(this, it) }
         }
     }
     if (chooseChapter.value) AlertDialog({ chooseChapter.value = false }, confirmButton = { TextButton({ selectedChapter.value = null; chooseChapter.value = false }) { Text("All chapters") } }, title = { Text("Chapter") }, text = {
-        LazyColumn { items(chapters.size, contentType = FormulaDrawerChapterContentType(FormulaDrawerChapterNoKey, chapters)) { FormulaDrawerChapterItem(chapters, selectedChapter, chooseChapter)(this, it) } }
+        LazyColumn { items(chapters.size, contentType = FormulaDrawerChapterContentType(FormulaDrawerChapterNoContentType, chapters)) { FormulaDrawerChapterItem(chapters, selectedChapter, chooseChapter)(this, it) } }
     })
 }
 

@@ -1,7 +1,7 @@
 package dev.lockin.os.ui
 
 /** Default per-item lambda of `items(...)`; always yields null. */
-object FormulaDrawerItemsDefaultKey : (Any?) -> Void? {
+object FormulaDrawerFormulaNoContentType : (Any?) -> Void? {
     /**
      * Void? allows only null. The argument is ignored, null included.
      */
