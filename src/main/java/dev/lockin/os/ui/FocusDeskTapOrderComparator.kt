@@ -2,10 +2,7 @@ package dev.lockin.os.ui
 
 import dev.lockin.os.data.QuestionTap
 
-class FocusDeskTapOrderComparator<T> : Comparator<Any?> {
-
-    constructor() : super()
-
+class FocusDeskTapOrderComparator : Comparator<Any?> {
     /**
      * Sorts by ordinal in ascending order. A null or non-QuestionTap argument throws.
      */
