@@ -7,8 +7,7 @@ public final class ReleaseNotes {
     public static final dev.lockin.os.ui.ReleaseNotes INSTANCE = new ReleaseNotes();
     /**
      * VERSION_CODE and VERSION_NAME describe the release whose changes are listed below.
-     * UpdateNotesDialog's default title uses its own "3.4.44" literal, so editing VERSION_NAME
-     * does not change that title.
+     * UpdateNotesDialog's default title shows VERSION_NAME.
      */
     public static final int VERSION_CODE = 53;
     @org.jetbrains.annotations.NotNull()

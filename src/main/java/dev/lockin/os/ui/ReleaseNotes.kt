@@ -6,11 +6,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
 /**
- * Shows the "What's new" dialog. When version is left out, the title uses "3.4.44". onDismiss
+ * Shows the "What's new" dialog. When version is left out, the title uses VERSION_NAME. onDismiss
  * serves as both the dialog's dismiss request and the confirm button's action.
  */
 @Composable
-fun UpdateNotesDialog(version: String = "3.4.44", onDismiss: () -> Unit) {
+fun UpdateNotesDialog(version: String = ReleaseNotes.VERSION_NAME, onDismiss: () -> Unit) {
     AlertDialog(
         onDismiss,
         confirmButton = { TextButton(onDismiss, content = ComposableSingletonsReleaseNotes.gotItLabel) },
