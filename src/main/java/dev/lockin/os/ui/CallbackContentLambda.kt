@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 // Shared holder for several callback-only composable lambdas; classId picks the body to run.
 class CallbackContentLambda(
     val classId: Int,
-    val fragmentManagerParam: Function0<Unit>,
+    val onClick: Function0<Unit>,
 ) : Function2<Any?, Any?, Any?> {
 
     /**
@@ -17,14 +17,14 @@ class CallbackContentLambda(
         val changed = p2 as Int
         // Ids 0 to 6 are explicit, and every other id runs studyThirdButton.
         when (classId) {
-            0 -> return focusDeskButtonContent(fragmentManagerParam, composer, changed)
-            1 -> return homeFeaturesFirstButton(fragmentManagerParam, composer, changed)
-            2 -> return homeFeaturesSecondButton(fragmentManagerParam, composer, changed)
-            3 -> return releaseNotesContent(fragmentManagerParam, composer, changed)
-            4 -> return settingsButtonContent(fragmentManagerParam, composer, changed)
-            5 -> return studyFirstButton(fragmentManagerParam, composer, changed)
-            6 -> return studySecondButton(fragmentManagerParam, composer, changed)
-            else -> return studyThirdButton(fragmentManagerParam, composer, changed)
+            0 -> return focusDeskButtonContent(onClick, composer, changed)
+            1 -> return homeFeaturesFirstButton(onClick, composer, changed)
+            2 -> return homeFeaturesSecondButton(onClick, composer, changed)
+            3 -> return releaseNotesContent(onClick, composer, changed)
+            4 -> return settingsButtonContent(onClick, composer, changed)
+            5 -> return studyFirstButton(onClick, composer, changed)
+            6 -> return studySecondButton(onClick, composer, changed)
+            else -> return studyThirdButton(onClick, composer, changed)
         }
     }
 }

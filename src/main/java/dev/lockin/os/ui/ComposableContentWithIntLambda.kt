@@ -25,15 +25,15 @@ class ComposableContentWithIntLambda(
 
     /**
      * Fixes variant 5, which reaches the else branch; str, the view model, str2 and state become
-     * first to fourth, and i becomes intArg.
+     * first to fourth.
      */
-    constructor(str: String, i: Int, lockinViewModel: LockinViewModel, str2: String, state: State<*>) : this(str, lockinViewModel, str2, state, i, 5)
+    constructor(str: String, intArg: Int, lockinViewModel: LockinViewModel, str2: String, state: State<*>) : this(str, lockinViewModel, str2, state, intArg, 5)
 
     /**
      * Moves function0 into second and shifts nothing else, since branches 0, 3 and 4 read their
      * action from second.
      */
-    constructor(first: Any?, third: Any?, fourth: Any?, function0: Function0<*>, i: Int, variant: Int) : this(first, function0, third, fourth, i, variant)
+    constructor(first: Any?, third: Any?, fourth: Any?, function0: Function0<*>, intArg: Int, variant: Int) : this(first, function0, third, fourth, intArg, variant)
 
      /**
       * intArg is passed on unchanged just before the composer in every branch except the last,

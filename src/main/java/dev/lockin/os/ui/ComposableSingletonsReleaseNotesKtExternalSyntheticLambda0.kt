@@ -12,7 +12,7 @@ internal class ComposableSingletonsReleaseNotesKtExternalSyntheticLambda0(val cl
         override fun invoke(
             rowScope: RowScope,
             composer: Composer,
-            integer: Int,
+            changed: Int,
         ) {
             // classId is fixed at construction, so one instance always renders the same content.
             // Ids 0 through 28 each select one target. Every other value, including negatives and
@@ -24,142 +24,142 @@ internal class ComposableSingletonsReleaseNotesKtExternalSyntheticLambda0(val cl
                 0 -> `ComposableSingletons$ReleaseNotesKt`.`$r8$lambda$wgtB8rLSxaHQ90pn7OcafO2B0lI`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 // Ids 1 through 12 go to `ComposableSingletons$LibraryAndSearchKt`.
                 1 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$yaUKH71lIJbPfA_crbAE5_BJJYY`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 2 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$Kw3kTTiDhlb2JC_vX_tC9X4FJGw`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 3 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$z07TzLZQdnLSWAcwZ5WVXJls0so`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 4 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$7xow_5fhZsEjJQk7jDsJE08Tres`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 5 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$SpL5StlOgwf0rJxO5yqhQZTKjng`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 6 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$DBykpe844v8Prj2kBbGab0UMnG8`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 7 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$Q_Xw5aEy5xrYFb9ZJTd1AZ8xRbs`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 8 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$_hbUBkNtzTDTSfGo7mCH6TXgu5I`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 9 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$AWInqDRcyqLXQksuSyqcbzntg_s`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 10 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$5wVzpDj02jfEnuuMwXYaKDuijag`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 11 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$HZZmaMHyFg77vweJBVf0WAF2HBk`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 12 -> `ComposableSingletons$LibraryAndSearchKt`.`$r8$lambda$ARJmWYulS8GoW1DN6_KWuSy7NeY`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 // Ids 13 through 15 go to `ComposableSingletons$ProfileAndTasksKt`.
                 13 -> `ComposableSingletons$ProfileAndTasksKt`.`$r8$lambda$_OtT9vc7GwVC_lmGFYyN9piAK_U`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 14 -> `ComposableSingletons$ProfileAndTasksKt`.`$r8$lambda$R2L5KMKsW6E_2zejExDATREHVJ0`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 15 -> `ComposableSingletons$ProfileAndTasksKt`.`$r8$lambda$MjfnNmPjeFCM3tGjIzpV91nMk4E`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 // Ids 16 through 22 go to `ComposableSingletons$QuestionsAndAnalyticsKt`.
                 16 -> `ComposableSingletons$QuestionsAndAnalyticsKt`.`$r8$lambda$AhCApxKagBKKNUsE3Y5pFFjcoaM`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 17 -> `ComposableSingletons$QuestionsAndAnalyticsKt`.`$r8$lambda$r7121sZB3pjCnhxq4D9aBG5jepw`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 18 -> `ComposableSingletons$QuestionsAndAnalyticsKt`.`$r8$lambda$B4RgCw_VzrbvE_L_YR22n_RagzU`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 19 -> `ComposableSingletons$QuestionsAndAnalyticsKt`.`$r8$lambda$6vK_EAyCFHwJLKDjNKd1NCKsclI`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 20 -> `ComposableSingletons$QuestionsAndAnalyticsKt`.`$r8$lambda$VzSPUZD2P_slulhQ_ddXerYCkuM`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 21 -> `ComposableSingletons$QuestionsAndAnalyticsKt`.`$r8$lambda$vK_9jPRz2r_vZfsp0b3ecJtvFm0`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 22 -> `ComposableSingletons$QuestionsAndAnalyticsKt`.`$r8$lambda$tuG0nl0kEF3esJjifd1BLlKkdo4`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 // Ids 23 through 28 go to `ComposableSingletons$RemovalProtectionPanelKt`, as does
@@ -168,43 +168,43 @@ internal class ComposableSingletonsReleaseNotesKtExternalSyntheticLambda0(val cl
                 23 -> `ComposableSingletons$RemovalProtectionPanelKt`.`$r8$lambda$mskL7enGPaMFRoUiOJYWmDsa0sE`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 24 -> `ComposableSingletons$RemovalProtectionPanelKt`.`$r8$lambda$LyKgkx_iCJDn7keB41zg1DDk6S4`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 25 -> `ComposableSingletons$RemovalProtectionPanelKt`.`$r8$lambda$whD4cEKlm11tV05_0uKQ5i6F3SU`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 26 -> `ComposableSingletons$RemovalProtectionPanelKt`.`$r8$lambda$jL0ZSPATaa2uvt_vbAgnme_2sYo`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 27 -> `ComposableSingletons$RemovalProtectionPanelKt`.`$r8$lambda$vIEofgWVKotj9aLkBAya257JInI`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 28 -> `ComposableSingletons$RemovalProtectionPanelKt`.`$r8$lambda$7KwqH0cXFGhT5TOmtAddrABhbV8`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
 
                 else -> `ComposableSingletons$RemovalProtectionPanelKt`.`$r8$lambda$4nstHIYJbkSfvERcSpdUQvwuGAw`(
                     rowScope,
                     composer,
-                    integer,
+                    changed,
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 
 // Shared holder for several context-bound actions; classId picks the body to run.
 class ContextActionLambda(
-    val fragmentContextParam: Context,
+    val context: Context,
     val classId: Int,
 ) : Function0<Any?> {
 
@@ -15,37 +15,37 @@ class ContextActionLambda(
      */
     override fun invoke(): Any? {
         when (classId) {
-            0 -> return focusDeskContextAction(fragmentContextParam)
-            1 -> return appAccessFirstAction(fragmentContextParam)
-            2 -> return appAccessSecondAction(fragmentContextParam)
-            3 -> return appAccessThirdAction(fragmentContextParam)
-            4 -> return flipStudyFirstAction(fragmentContextParam)
-            5 -> return flipStudySecondAction(fragmentContextParam)
-            6 -> return flipStudyThirdAction(fragmentContextParam)
-            7 -> return flipStudyFourthAction(fragmentContextParam)
-            8 -> return flipStudyFifthAction(fragmentContextParam)
-            9 -> return homeAppsFirstAction(fragmentContextParam)
-            10 -> return homeAppsSecondAction(fragmentContextParam)
-            11 -> return homeAppsThirdAction(fragmentContextParam)
-            12 -> return homeAppsFourthAction(fragmentContextParam)
-            13 -> return homeFeaturesFirstAction(fragmentContextParam)
-            14 -> return homeFeaturesSecondAction(fragmentContextParam)
-            15 -> return homeFeaturesThirdAction(fragmentContextParam)
-            16 -> return homeFeaturesFourthAction(fragmentContextParam)
-            17 -> return homeFeaturesFifthAction(fragmentContextParam)
-            18 -> return homeFeaturesSixthAction(fragmentContextParam)
-            19 -> return homeFeaturesSeventhAction(fragmentContextParam)
-            20 -> return homeFeaturesEighthAction(fragmentContextParam)
-            21 -> return homeFeaturesNinthAction(fragmentContextParam)
-            22 -> return homeFeaturesTenthAction(fragmentContextParam)
-            23 -> return homeFeaturesEleventhAction(fragmentContextParam)
-            24 -> return removalProtectionAction(fragmentContextParam)
-            25 -> return settingsFirstAction(fragmentContextParam)
-            26 -> return settingsSecondAction(fragmentContextParam)
+            0 -> return focusDeskContextAction(context)
+            1 -> return appAccessFirstAction(context)
+            2 -> return appAccessSecondAction(context)
+            3 -> return appAccessThirdAction(context)
+            4 -> return flipStudyFirstAction(context)
+            5 -> return flipStudySecondAction(context)
+            6 -> return flipStudyThirdAction(context)
+            7 -> return flipStudyFourthAction(context)
+            8 -> return flipStudyFifthAction(context)
+            9 -> return homeAppsFirstAction(context)
+            10 -> return homeAppsSecondAction(context)
+            11 -> return homeAppsThirdAction(context)
+            12 -> return homeAppsFourthAction(context)
+            13 -> return homeFeaturesFirstAction(context)
+            14 -> return homeFeaturesSecondAction(context)
+            15 -> return homeFeaturesThirdAction(context)
+            16 -> return homeFeaturesFourthAction(context)
+            17 -> return homeFeaturesFifthAction(context)
+            18 -> return homeFeaturesSixthAction(context)
+            19 -> return homeFeaturesSeventhAction(context)
+            20 -> return homeFeaturesEighthAction(context)
+            21 -> return homeFeaturesNinthAction(context)
+            22 -> return homeFeaturesTenthAction(context)
+            23 -> return homeFeaturesEleventhAction(context)
+            24 -> return removalProtectionAction(context)
+            25 -> return settingsFirstAction(context)
+            26 -> return settingsSecondAction(context)
             // 27 is the last explicit id. Adding an action means giving it a new id here before
             // the else branch.
-            27 -> return settingsThirdAction(fragmentContextParam)
-            else -> return settingsFourthAction(fragmentContextParam)
+            27 -> return settingsThirdAction(context)
+            else -> return settingsFourthAction(context)
         }
     }
 }

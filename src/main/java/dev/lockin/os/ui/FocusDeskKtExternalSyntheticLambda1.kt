@@ -64,8 +64,8 @@ class FocusDeskKtExternalSyntheticLambda1 : Function0<Any?> {
 
     /**
      * This constructor stores firstText in arg2 and feedback in arg3, the layout read by branches
-     * 1 and 2, so i must be 1 or 2. With 0, arg1 is cast to FocusSession; with 3 or more, arg2 is
-     * cast to HapticFeedback. Either throws ClassCastException.
+     * 1 and 2, so classId must be 1 or 2. With 0, arg1 is cast to FocusSession; with 3 or more,
+     * arg2 is cast to HapticFeedback. Either throws ClassCastException.
      */
     constructor(
         dragState: ScreenDragState,
@@ -75,9 +75,9 @@ class FocusDeskKtExternalSyntheticLambda1 : Function0<Any?> {
         secondText: String,
         items: List<*>,
         callback: Function1<*, *>,
-        i: Int
+        classId: Int
     ) {
-        this.classId = i
+        this.classId = classId
         this.arg1 = dragState
         this.arg2 = firstText
         this.arg3 = feedback

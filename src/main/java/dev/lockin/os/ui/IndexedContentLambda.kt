@@ -13,10 +13,9 @@ class IndexedContentLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * classId is fixed at 1. note becomes unitId, block becomes firstCapture and the model becomes
-     * secondCapture.
+     * classId is fixed at 1. block becomes firstCapture and the model becomes secondCapture.
      */
-    constructor(unit: LockinViewModel, block: Function0<Unit>, note: Int) : this(note, 1, block, unit)
+    constructor(model: LockinViewModel, block: Function0<Unit>, unitId: Int) : this(unitId, 1, block, model)
 
     /**
      * unitId is passed unchanged to every body. Ids other than 0 to 2 run analyticsListContent.

@@ -12,9 +12,9 @@ class ScreenWidgetsKtLambda36(
      * The argument type must match the id: layout coordinates for 0 and 1, a boxed Float for any
      * other id, or the cast throws.
      */
-    override fun invoke(layoutCoordinates: Any?): Any? = when (classId) {
-        0 -> ScreenWidgetsKt.lambdavPSjO7Mrw9xA3_QDBynSb6wfFIs(state, layoutCoordinates as LayoutCoordinates)
-        1 -> ScreenWidgetsKt.lambdaM90ufiMpDUdlmO4WOCNg2vv3Osg(state, layoutCoordinates as LayoutCoordinates)
-        else -> StudyAndSyllabusKt.lambdaAC4WRHsgmCt5_1PSO4QWBPDE58s(state, (layoutCoordinates as Float).toFloat())
+    override fun invoke(value: Any?): Any? = when (classId) {
+        0 -> ScreenWidgetsKt.lambdavPSjO7Mrw9xA3_QDBynSb6wfFIs(state, value as LayoutCoordinates)
+        1 -> ScreenWidgetsKt.lambdaM90ufiMpDUdlmO4WOCNg2vv3Osg(state, value as LayoutCoordinates)
+        else -> StudyAndSyllabusKt.lambdaAC4WRHsgmCt5_1PSO4QWBPDE58s(state, (value as Float).toFloat())
     }
 }

@@ -39,55 +39,55 @@ class ThemeKtExternalSyntheticLambda0 : Function2<Any?, Any?, Any?> {
             val modifier = this.first as Modifier
             val function3 = this.second as Function3<*, *, *, *>
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             ThemeKt.`ScreenContent$lambda$1$lambda$0`(
                 modifier,
                 function3,
                 this.firstInt,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
         1 -> {
             val pagerLazyLayoutItemProvider = this.first as PagerLazyLayoutItemProvider
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             PagerLazyLayoutItemProvider.`$r8$lambda$CQBi2LT7njlOJA9G5bfsNA0BMy0`(
                 pagerLazyLayoutItemProvider,
                 this.firstInt,
                 this.second,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
         2 -> {
             val string = this.first as String
             val function0 = this.second as Function0<*>
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             ReleaseNotesKt.`ReleaseNotesSheet$lambda$1`(
                 string,
                 function0,
                 this.firstInt,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
         else -> {
             val lockinViewModel = this.first as LockinViewModel
             val function0 = this.second as Function0<*>
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             SchedulesAndSettingsKt.`SchedulesAndSettingsScreen$lambda$1`(
                 lockinViewModel,
                 function0,
                 this.firstInt,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
     }

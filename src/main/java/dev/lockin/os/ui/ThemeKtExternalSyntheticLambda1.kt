@@ -27,8 +27,8 @@ class ThemeKtExternalSyntheticLambda1(
     val switchingField: Int
 ) : Function2<Any?, Any?, Any?> {
     /**
-     * Every branch passes firstInt and secondInt through unchanged, ahead of composer and p2 and
-     * in that order. Any value outside 0 to 3 runs the selection container case.
+     * Every branch passes firstInt and secondInt through unchanged, ahead of composer and changed
+     * and in that order. Any value outside 0 to 3 runs the selection container case.
      */
     public override fun invoke(p1: Any?, p2: Any?): Any? = when (this.switchingField) {
         0 -> {
@@ -37,7 +37,7 @@ class ThemeKtExternalSyntheticLambda1(
             val scrollState = this.third as ScrollState
             val function3 = this.fourth as Function3<*, *, *, *>
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             ThemeKt.`ListenTab$lambda$0`(
                 string,
                 string2,
@@ -46,7 +46,7 @@ class ThemeKtExternalSyntheticLambda1(
                 this.firstInt,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
         1 -> {
@@ -55,7 +55,7 @@ class ThemeKtExternalSyntheticLambda1(
             val modifier = this.third as Modifier
             val function1 = this.fourth as Function1<*, *>
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             ContextMenuUi_androidKt.`$r8$lambda$JvTYoAzogHwZ9_n7hjQuNj9Rffc`(
                 popupPositionProvider,
                 function0,
@@ -64,7 +64,7 @@ class ThemeKtExternalSyntheticLambda1(
                 this.firstInt,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
         // Cases 2 and 3 expect the same first three types. Only fourth differs: a Function2 here,
@@ -75,7 +75,7 @@ class ThemeKtExternalSyntheticLambda1(
             val lazyLayoutPrefetchState = this.third as LazyLayoutPrefetchState
             val function2 = this.fourth as Function2<*, *, *>
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             LazyLayoutKt.`$r8$lambda$QHhSiIdZGglThAZ7MKR_sDT0P3E`(
                 function0,
                 modifier,
@@ -84,7 +84,7 @@ class ThemeKtExternalSyntheticLambda1(
                 this.firstInt,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
         3 -> {
@@ -93,7 +93,7 @@ class ThemeKtExternalSyntheticLambda1(
             val lazyLayoutPrefetchState = this.third as LazyLayoutPrefetchState
             val lazyLayoutMeasurePolicy = this.fourth as LazyLayoutMeasurePolicy
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             LazyLayoutKt.`$r8$lambda$GAbSfXyomTg3y_i0GBQ23Hu9xwc`(
                 function0,
                 modifier,
@@ -102,7 +102,7 @@ class ThemeKtExternalSyntheticLambda1(
                 this.firstInt,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
         else -> {
@@ -113,7 +113,7 @@ class ThemeKtExternalSyntheticLambda1(
             val function1 = this.third as Function1<*, *>
             val function2 = this.fourth as Function2<*, *, *>
             val composer = p1 as Composer
-            val p2 = p2 as Int
+            val changed = p2 as Int
             SelectionContainerKt.`$r8$lambda$rlI_CMgIsLF0rjUJW_8v8ekBkUg`(
                 modifier,
                 selection,
@@ -122,7 +122,7 @@ class ThemeKtExternalSyntheticLambda1(
                 this.firstInt,
                 this.secondInt,
                 composer,
-                p2
+                changed
             )
         }
     }

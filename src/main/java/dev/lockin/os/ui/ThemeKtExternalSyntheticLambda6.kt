@@ -13,16 +13,16 @@ public final class ThemeKtExternalSyntheticLambda6 : Function2<Any?, Any?, Any?>
     /**
      * Id 0 runs the first body; every other id runs the else body.
      */
-    public constructor(i: Int, function: Function2<*, *, *>) {
-        this.`$r8$classId` = i
+    public constructor(classId: Int, function: Function2<*, *, *>) {
+        this.`$r8$classId` = classId
         this.`f$0` = function
     }
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
         return when (this.`$r8$classId`) {
             // Both bodies get the stored function last, after the Composer and Int.
-            0 -> ThemeKt.`$r8$lambda$rp2t2ULw2JN4RoQYv3m6LlNw6DU`(o as Composer, o1 as Int, this.`f$0`)
-            else -> ThemeKt.`$r8$lambda$4XaXtccfbeHRbNuwD37VIq_Ktis`(o as Composer, o1 as Int, this.`f$0`)
+            0 -> ThemeKt.`$r8$lambda$rp2t2ULw2JN4RoQYv3m6LlNw6DU`(composer as Composer, changed as Int, this.`f$0`)
+            else -> ThemeKt.`$r8$lambda$4XaXtccfbeHRbNuwD37VIq_Ktis`(composer as Composer, changed as Int, this.`f$0`)
         }
     }
 }

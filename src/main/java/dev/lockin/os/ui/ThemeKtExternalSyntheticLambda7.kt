@@ -24,8 +24,8 @@ public final class ThemeKtExternalSyntheticLambda7 : Function0<Any?> {
      * Stores the same fields as the constructor below with the parameters in a different order, so
      * either one works for any id.
      */
-    public constructor(o: Any?, z: Boolean, i: Int) {
-        this.`$r8$classId` = i
+    public constructor(o: Any?, z: Boolean, classId: Int) {
+        this.`$r8$classId` = classId
         this.`f$0` = o
         this.`f$1` = z
     }
@@ -44,8 +44,8 @@ public final class ThemeKtExternalSyntheticLambda7 : Function0<Any?> {
         }
     }
 
-    public constructor(z: Boolean, o: Any?, i: Int) {
-        this.`$r8$classId` = i
+    public constructor(z: Boolean, o: Any?, classId: Int) {
+        this.`$r8$classId` = classId
         this.`f$1` = z
         this.`f$0` = o
     }

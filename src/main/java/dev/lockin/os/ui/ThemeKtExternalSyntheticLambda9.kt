@@ -42,12 +42,12 @@ public final class ThemeKtExternalSyntheticLambda9 : Function2<Any?, Any?, Any?>
         this.`f$4` = i1
     }
 
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
         return when (this.`$r8$classId`) {
-            0 -> ThemeKt.`$r8$lambda$cElxeB8Cpqky6TIZ4ETnkFovyyc`(this.`f$0`, this.`f$1` as String, this.`f$2` as Function2<*, *, *>, this.`f$3`, this.`f$4`, o as Composer, o1 as Int)
-            1 -> ProfileAndTasksKt.`$r8$lambda$Muoj_hWLr4QsirwKcrYYkHjX41M`(this.`f$1` as LockinViewModel, this.`f$2` as Function0<*>, this.`f$0`, this.`f$3`, this.`f$4`, o as Composer, o1 as Int)
-            2 -> ProfileAndTasksKt.`$r8$lambda$T4s3gMRZ_SInD0Lg41Z4GsagKX4`(this.`f$1` as LockinViewModel, this.`f$2` as Function0<*>, this.`f$0`, this.`f$3`, this.`f$4`, o as Composer, o1 as Int)
-            else -> SetupScreenKt.`$r8$lambda$khtOoFlN_zzh5t6uchSDoZEC6WY`(this.`f$1` as LockinViewModel, this.`f$2` as Function0<*>, this.`f$0`, this.`f$3`, this.`f$4`, o as Composer, o1 as Int)
+            0 -> ThemeKt.`$r8$lambda$cElxeB8Cpqky6TIZ4ETnkFovyyc`(this.`f$0`, this.`f$1` as String, this.`f$2` as Function2<*, *, *>, this.`f$3`, this.`f$4`, composer as Composer, changed as Int)
+            1 -> ProfileAndTasksKt.`$r8$lambda$Muoj_hWLr4QsirwKcrYYkHjX41M`(this.`f$1` as LockinViewModel, this.`f$2` as Function0<*>, this.`f$0`, this.`f$3`, this.`f$4`, composer as Composer, changed as Int)
+            2 -> ProfileAndTasksKt.`$r8$lambda$T4s3gMRZ_SInD0Lg41Z4GsagKX4`(this.`f$1` as LockinViewModel, this.`f$2` as Function0<*>, this.`f$0`, this.`f$3`, this.`f$4`, composer as Composer, changed as Int)
+            else -> SetupScreenKt.`$r8$lambda$khtOoFlN_zzh5t6uchSDoZEC6WY`(this.`f$1` as LockinViewModel, this.`f$2` as Function0<*>, this.`f$0`, this.`f$3`, this.`f$4`, composer as Composer, changed as Int)
         }
     }
 
@@ -55,8 +55,8 @@ public final class ThemeKtExternalSyntheticLambda9 : Function2<Any?, Any?, Any?>
      * The id comes from the caller: 2 runs the second ProfileAndTasks body and 3 or higher runs
      * the SetupScreen body. Passing 0 fails, because body 0 casts f$1 to String.
      */
-    public constructor(model: LockinViewModel, z: Boolean, function: Function0<*>, i: Int, i1: Int, i2: Int) {
-        this.`$r8$classId` = i2
+    public constructor(model: LockinViewModel, z: Boolean, function: Function0<*>, i: Int, i1: Int, classId: Int) {
+        this.`$r8$classId` = classId
         this.`f$1` = model
         this.`f$0` = z
         this.`f$2` = function

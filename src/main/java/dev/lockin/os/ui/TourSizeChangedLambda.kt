@@ -13,14 +13,14 @@ class TourSizeChangedLambda(
      /**
       * The argument must be an IntSize; anything else, null included, throws on the cast.
       */
-     override fun invoke(obj: Any?): Any? {
+     override fun invoke(size: Any?): Any? {
         return when (variant) {
           0 -> {
-            onTourSizeChanged(state, density, obj as IntSize)
+            onTourSizeChanged(state, density, size as IntSize)
           }
           else -> {
             // Any variant other than 0 runs this handler.
-            onTourSecondarySizeChanged(state, density, obj as IntSize)
+            onTourSecondarySizeChanged(state, density, size as IntSize)
           }
         }
     }
