@@ -11,12 +11,11 @@ class `HomeFeaturesKt$$ExternalSyntheticLambda157`(lockinViewModel: LockinViewMo
 
     // Runs the lambda body chosen by the class id.
     override fun invoke(p1: Any?): Any? {
-        val classId = `$r8$classId`
         // The cast runs before dispatch, so a null or non-Boolean argument throws for every class
         // id.
         val booleanValue = p1 as Boolean
         // Id 0 goes to HomeFeaturesKt, and any other id goes to StudyAndSyllabusKt.
-        return when (classId) {
+        return when (`$r8$classId`) {
             0 -> HomeFeaturesKt.`$r8$lambda$oASweNK169_kczVaQHmuaIVmrAM`(`f$0`, `f$1`, booleanValue)
             else -> StudyAndSyllabusKt.`$r8$lambda$OiiXi_T2fZXeIxqXaE456ty6_Kk`(`f$0`, `f$1`, booleanValue)
         }

@@ -22,12 +22,11 @@ class FormulaDrawerKtExternalSyntheticLambda1(
     val `f$1`: Long = value
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val classId = `$r8$classId`
         // Both casts run before the branch is picked, so a wrong argument type throws
         // ClassCastException whatever the classId is.
         val composer = p1 as Composer
         val intValue = p2 as Int
-        return when (classId) {
+        return when (`$r8$classId`) {
             0 -> FormulaDrawerKt.`$r8$lambda$6SYHjhwbrxORIW1taBif8_No6MU`(`f$0`, `f$1`, composer, intValue)
             else -> FormulaDrawerKt.`$r8$lambda$pvR_7aoVdrwakvhmORVHtBUOdCw`(`f$0`, `f$1`, composer, intValue)
         }

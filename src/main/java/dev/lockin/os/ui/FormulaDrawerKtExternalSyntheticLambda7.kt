@@ -19,14 +19,13 @@ class FormulaDrawerKtExternalSyntheticLambda7(
     val `f$0`: MutableState<*> = state
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val classId = `$r8$classId`
         // All three casts run before dispatch. p1 must be a RowScope, p2 a Composer and p3 a
         // non-null Int, or every branch fails.
         val scope = p1 as RowScope
         val composer = p2 as Composer
         val intValue = p3 as Int
         // Values above 9 or below 0 go to the StudyAndSyllabusKt target.
-        return when (classId) {
+        return when (`$r8$classId`) {
             0 -> FormulaDrawerKt.`$r8$lambda$dmXMu27GuQR8Lnah3DaAICLg3dM`(`f$0`, scope, composer, intValue)
             1 -> AppAccessContentKt.`$r8$lambda$jP3QSsD24W4WI6dm_M28tUD06ME`(`f$0`, scope, composer, intValue)
             2 -> FlipStudyScreenKt.`$r8$lambda$VwaoaRumkbujXyITjXB5JCTtP7I`(`f$0`, scope, composer, intValue)

@@ -11,10 +11,9 @@ class HomeAndAppsLambda48(val flag: Boolean, val classId: Int) : Function2<Any?,
      * through to syllabusFooterContent.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val id = classId
         val composer = p1 as Composer
         val changedFlags = p2 as Int
-        return when (id) {
+        return when (classId) {
             0 -> homeAndAppsFlagContent(flag, composer, changedFlags)
             1 -> homeFeaturesFlagContent(flag, composer, changedFlags)
             2 -> studyHeaderContent(flag, composer, changedFlags)

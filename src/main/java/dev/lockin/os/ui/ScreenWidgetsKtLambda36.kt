@@ -15,6 +15,6 @@ class ScreenWidgetsKtLambda36(
     override fun invoke(value: Any?): Any? = when (classId) {
         0 -> ScreenWidgetsKt.lambdavPSjO7Mrw9xA3_QDBynSb6wfFIs(state, value as LayoutCoordinates)
         1 -> ScreenWidgetsKt.lambdaM90ufiMpDUdlmO4WOCNg2vv3Osg(state, value as LayoutCoordinates)
-        else -> StudyAndSyllabusKt.lambdaAC4WRHsgmCt5_1PSO4QWBPDE58s(state, (value as Float).toFloat())
+        else -> StudyAndSyllabusKt.lambdaAC4WRHsgmCt5_1PSO4QWBPDE58s(state, value as Float)
     }
 }
