@@ -26,7 +26,7 @@ class FocusDeskLambda49 : Function2<Any?, Any?, Any> {
       when (this.classId) {
         0 -> {
           focusElapsedLabel(
-            this.value, this.captured as Context, composer as androidx.compose.runtime.Composer?, changed as Int)
+            this.value, this.captured as Context, composer as Composer?, changed as Int)
         }
 
         1 -> {
@@ -40,7 +40,7 @@ class FocusDeskLambda49 : Function2<Any?, Any?, Any> {
 
         else -> {
           syllabusUnitContent(
-            this.captured as SyllabusUnit, this.value, composer as androidx.compose.runtime.Composer?, changed as Int)
+            this.captured as SyllabusUnit, this.value, composer as Composer?, changed as Int)
         }
       }
 

@@ -24,12 +24,12 @@ class FocusDeskLambda6(val captured: Any?, val classId: Int) :
       when (this.classId) {
         0 -> {
           ambientSoundLabel(
-            this.captured as AmbientFocusAudio.SoundType, composer as androidx.compose.runtime.Composer?, changed as Int)
+            this.captured as AmbientFocusAudio.SoundType, composer as Composer?, changed as Int)
         }
 
         1 -> {
           installedAppRow(
-            this.captured as InstalledApp, composer as androidx.compose.runtime.Composer?, changed as Int)
+            this.captured as InstalledApp, composer as Composer?, changed as Int)
         }
 
         2 -> {
@@ -44,12 +44,12 @@ class FocusDeskLambda6(val captured: Any?, val classId: Int) :
 
         4 -> {
           homeContextContent(
-            this.captured as Context, composer as androidx.compose.runtime.Composer?, changed as Int)
+            this.captured as Context, composer as Composer?, changed as Int)
         }
 
         5 -> {
           screenDragContent(
-            this.captured as ScreenDragState, composer as androidx.compose.runtime.Composer?, changed as Int)
+            this.captured as ScreenDragState, composer as Composer?, changed as Int)
         }
 
         6 -> {
@@ -59,7 +59,7 @@ class FocusDeskLambda6(val captured: Any?, val classId: Int) :
 
         7 -> {
           topicProgressContent(
-            this.captured as TopicProgress, composer as androidx.compose.runtime.Composer?, changed as Int)
+            this.captured as TopicProgress, composer as Composer?, changed as Int)
         }
 
         8 -> {
@@ -69,7 +69,7 @@ class FocusDeskLambda6(val captured: Any?, val classId: Int) :
 
         else -> {
           syllabusUnitHeader(
-            this.captured as SyllabusUnit, composer as androidx.compose.runtime.Composer?, changed as Int)
+            this.captured as SyllabusUnit, composer as Composer?, changed as Int)
         }
       }
 }
