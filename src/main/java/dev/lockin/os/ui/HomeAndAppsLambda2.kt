@@ -22,42 +22,42 @@ import kotlinx.coroutines.CoroutineScope
 class HomeAndAppsLambda2 : Function2<Any, Any, Any> {
   val classId: Int
 
-  val nowHourState: Any
+  val first: Any
 
-  val nowMinuteState: Any
+  val second: Any
 
-  val nextAlarm: Any
+  val third: Any
 
-  val canAccess: Any
+  val fourth: Any
 
-  val openingBreakAnchorMs: Any
+  val fifth: Any
 
-  val openingWarningWatchedPackage: Any
+  val sixth: Any
 
-  val openingWarningDeadlineRealtimeMs: Any
+  val seventh: Any
 
-  val openingWarningSecondsLeft: Any
+  val eighth: Any
 
-  val viewModel: Any
+  val ninth: Any
 
   /**
-   * Fixed to id 2. Values land in slots whose names do not match them, for example vm in
-   * nowMinuteState and context in viewModel. Branch 2 of invoke reads the same slots back, so both
-   * sides must change together.
+   * Fixed to id 2. Values land in slots out of parameter order, for example vm in second and
+   * context in ninth. Branch 2 of invoke reads the same slots back, so both sides must change
+   * together.
    */
   constructor(vm: LockinViewModel, alarm: WakeAlarm, context: Context, action: Function0<*>,
       firstIntState: MutableIntState, secondIntState: MutableIntState, firstState: MutableState<*>,
       secondState: MutableState<*>, thirdState: MutableState<*>) : super() {
     this.classId = 2
-    this.nowMinuteState = vm
-    this.nowHourState = alarm
-    this.nextAlarm = firstIntState
-    this.canAccess = secondIntState
-    this.openingBreakAnchorMs = firstState
-    this.openingWarningWatchedPackage = secondState
-    this.openingWarningSecondsLeft = thirdState
-    this.viewModel = context
-    this.openingWarningDeadlineRealtimeMs = action
+    this.second = vm
+    this.first = alarm
+    this.third = firstIntState
+    this.fourth = secondIntState
+    this.fifth = firstState
+    this.sixth = secondState
+    this.eighth = thirdState
+    this.ninth = context
+    this.seventh = action
   }
 
   /**
@@ -65,41 +65,40 @@ class HomeAndAppsLambda2 : Function2<Any, Any, Any> {
    * applies, so a value of the wrong type is not caught here but throws ClassCastException at
    * invoke.
    */
-  constructor(nowHourState: Any, nowMinuteState: Any, nextAlarm: MutableState<*>,
-      canAccess: State<*>, openingBreakAnchorMs: Any, openingWarningWatchedPackage: MutableState<*>,
-      openingWarningDeadlineRealtimeMs: Any, openingWarningSecondsLeft: MutableState<*>,
-      viewModel: MutableState<*>, classId: Int) : super() {
+  constructor(first: Any, second: Any, third: MutableState<*>,
+      fourth: State<*>, fifth: Any, sixth: MutableState<*>,
+      seventh: Any, eighth: MutableState<*>,
+      ninth: MutableState<*>, classId: Int) : super() {
     this.classId = classId
-    this.nowHourState = nowHourState
-    this.nowMinuteState = nowMinuteState
-    this.nextAlarm = nextAlarm
-    this.canAccess = canAccess
-    this.openingBreakAnchorMs = openingBreakAnchorMs
-    this.openingWarningWatchedPackage = openingWarningWatchedPackage
-    this.openingWarningDeadlineRealtimeMs = openingWarningDeadlineRealtimeMs
-    this.openingWarningSecondsLeft = openingWarningSecondsLeft
-    this.viewModel = viewModel
+    this.first = first
+    this.second = second
+    this.third = third
+    this.fourth = fourth
+    this.fifth = fifth
+    this.sixth = sixth
+    this.seventh = seventh
+    this.eighth = eighth
+    this.ninth = ninth
   }
 
   /**
-   * Fixed to id 0. Several values cross over: gatesSatisfied goes to
-   * openingWarningDeadlineRealtimeMs, today to openingWarningSecondsLeft, blockedExemptAppLabels
-   * to openingWarningWatchedPackage and appLabels to viewModel.
+   * Fixed to id 0. Several values cross over: gatesSatisfied goes to seventh, today to eighth,
+   * blockedExemptAppLabels to sixth and appLabels to ninth.
    */
   constructor(id: String, vm: LockinViewModel, onComplete: Function1<*, *>,
       gateway: AndroidGateway, todaysTargets: List<*>, gatesSatisfied: Function0<*>,
       today: LocalDateTime, blockedExemptAppLabels: List<*>,
       appLabels: Map<*, *>) : super() {
     this.classId = 0
-    this.nowHourState = id
-    this.nowMinuteState = vm
-    this.nextAlarm = onComplete
-    this.canAccess = gateway
-    this.openingBreakAnchorMs = todaysTargets
-    this.openingWarningDeadlineRealtimeMs = gatesSatisfied
-    this.openingWarningSecondsLeft = today
-    this.openingWarningWatchedPackage = blockedExemptAppLabels
-    this.viewModel = appLabels
+    this.first = id
+    this.second = vm
+    this.third = onComplete
+    this.fourth = gateway
+    this.fifth = todaysTargets
+    this.seventh = gatesSatisfied
+    this.eighth = today
+    this.sixth = blockedExemptAppLabels
+    this.ninth = appLabels
   }
 
   /**
@@ -108,35 +107,35 @@ class HomeAndAppsLambda2 : Function2<Any, Any, Any> {
    * CoroutineScope and a RemovalProtection in the first two slots.
    */
   override fun invoke(p1: Any, p2: Any): Any = when (classId) {
-    0 -> `$r8$lambda$_tecDV5ZFbAAHVDEw9CTPPU1xxk`(nowHourState as String,
-        nowMinuteState as LockinViewModel,
-        nextAlarm as Function1<*, *>,
-        canAccess as AndroidGateway, openingBreakAnchorMs as List<*>,
-        openingWarningDeadlineRealtimeMs as Function0<*>,
-        openingWarningSecondsLeft as LocalDateTime,
-        openingWarningWatchedPackage as List<*>,
-        viewModel as Map<*, *>, p1 as Composer, p2 as Int)
-    1 -> `$r8$lambda$fmLFJ3VB90bw1euXRgs43tUEGe0`(nowHourState as MutableState<*>,
-        nowMinuteState as MutableState<*>,
-        nextAlarm as MutableState<*>, canAccess as State<*>,
-        openingBreakAnchorMs as InstalledApp,
-        openingWarningWatchedPackage as MutableState<*>,
-        openingWarningDeadlineRealtimeMs as FocusPlanStore,
-        openingWarningSecondsLeft as MutableState<*>,
-        viewModel as MutableState<*>, p1 as Composer, p2 as Int)
-    2 -> `$r8$lambda$nC0dILSEgjjDfBASzw_sRLQLZYQ`(nowMinuteState as LockinViewModel,
-        nowHourState as WakeAlarm, nextAlarm as MutableIntState,
-        canAccess as MutableIntState, openingBreakAnchorMs as MutableState<*>,
-        openingWarningWatchedPackage as MutableState<*>,
-        openingWarningSecondsLeft as MutableState<*>,
-        viewModel as Context,
-        openingWarningDeadlineRealtimeMs as Function0<*>, p1 as Composer, p2 as Int)
-    else -> `$r8$lambda$Y6drCqJYrBrQESsBXEPB1ZpDSTo`(nowHourState as CoroutineScope,
-        nowMinuteState as RemovalProtection, nextAlarm as MutableState<*>,
-        canAccess as MutableState<*>, openingBreakAnchorMs as MutableState<*>,
-        openingWarningWatchedPackage as MutableState<*>,
-        openingWarningDeadlineRealtimeMs as MutableState<*>,
-        openingWarningSecondsLeft as MutableIntState,
-        viewModel as MutableState<*>, p1 as Composer, p2 as Int)
+    0 -> `$r8$lambda$_tecDV5ZFbAAHVDEw9CTPPU1xxk`(first as String,
+        second as LockinViewModel,
+        third as Function1<*, *>,
+        fourth as AndroidGateway, fifth as List<*>,
+        seventh as Function0<*>,
+        eighth as LocalDateTime,
+        sixth as List<*>,
+        ninth as Map<*, *>, p1 as Composer, p2 as Int)
+    1 -> `$r8$lambda$fmLFJ3VB90bw1euXRgs43tUEGe0`(first as MutableState<*>,
+        second as MutableState<*>,
+        third as MutableState<*>, fourth as State<*>,
+        fifth as InstalledApp,
+        sixth as MutableState<*>,
+        seventh as FocusPlanStore,
+        eighth as MutableState<*>,
+        ninth as MutableState<*>, p1 as Composer, p2 as Int)
+    2 -> `$r8$lambda$nC0dILSEgjjDfBASzw_sRLQLZYQ`(second as LockinViewModel,
+        first as WakeAlarm, third as MutableIntState,
+        fourth as MutableIntState, fifth as MutableState<*>,
+        sixth as MutableState<*>,
+        eighth as MutableState<*>,
+        ninth as Context,
+        seventh as Function0<*>, p1 as Composer, p2 as Int)
+    else -> `$r8$lambda$Y6drCqJYrBrQESsBXEPB1ZpDSTo`(first as CoroutineScope,
+        second as RemovalProtection, third as MutableState<*>,
+        fourth as MutableState<*>, fifth as MutableState<*>,
+        sixth as MutableState<*>,
+        seventh as MutableState<*>,
+        eighth as MutableIntState,
+        ninth as MutableState<*>, p1 as Composer, p2 as Int)
   }
 }

@@ -23,60 +23,60 @@ import java.time.LocalDateTime
 class HomeAndAppsLambda4 : Function3<Any, Any, Any, Any> {
   val classId: Int
 
-  val subject: Any
+  val first: Any
 
-  val notifications: Any
+  val second: Any
 
-  val productive: Any
+  val third: Any
 
-  val formView: Any
+  val fourth: Any
 
   /**
    * Fixed to id 9, whose body takes a LazyItemScope as p1 instead of a ColumnScope. vm is stored
-   * in formView and function in productive, matching the casts in branch 9.
+   * in fourth and function in third, matching the casts in branch 9.
    */
   constructor(list: List<*>, state: MutableState<*>, vm: LockinViewModel,
       function: Function1<*, *>) : super() {
     this.classId = 9
-    this.subject = list
-    this.notifications = state
-    this.formView = vm
-    this.productive = function
+    this.first = list
+    this.second = state
+    this.fourth = vm
+    this.third = function
   }
 
   /**
-   * Takes notifications third and formView fourth, the reverse of the next constructor. A call
-   * whose third and fourth arguments are statically MutableState resolves here; otherwise it
+   * Takes the second slot's value before the fourth's, the reverse of the next constructor. A
+   * call whose third and fourth arguments are statically MutableState resolves here; otherwise it
    * resolves to the next one, which stores them the other way round.
    */
-  constructor(subject: Any, productive: Any, notifications: MutableState<*>,
-      formView: MutableState<*>, classId: Int) : super() {
+  constructor(first: Any, third: Any, second: MutableState<*>,
+      fourth: MutableState<*>, classId: Int) : super() {
     this.classId = classId
-    this.subject = subject
-    this.productive = productive
-    this.notifications = notifications
-    this.formView = formView
+    this.first = first
+    this.third = third
+    this.second = second
+    this.fourth = fourth
   }
 
-  constructor(subject: Any, productive: Any, formView: Any, notifications: Any,
+  constructor(first: Any, third: Any, fourth: Any, second: Any,
       classId: Int) : super() {
     this.classId = classId
-    this.subject = subject
-    this.productive = productive
-    this.formView = formView
-    this.notifications = notifications
+    this.first = first
+    this.third = third
+    this.fourth = fourth
+    this.second = second
   }
 
   /**
    * Fixed to id 4; each slot holds the value of the same name.
    */
-  constructor(subject: Context, notifications: MutableState<*>, productive: MutableState<*>,
-      formView: MutableState<*>) : super() {
+  constructor(first: Context, second: MutableState<*>, third: MutableState<*>,
+      fourth: MutableState<*>) : super() {
     this.classId = 4
-    this.subject = subject
-    this.notifications = notifications
-    this.productive = productive
-    this.formView = formView
+    this.first = first
+    this.second = second
+    this.third = third
+    this.fourth = fourth
   }
 
   /**
@@ -85,48 +85,48 @@ class HomeAndAppsLambda4 : Function3<Any, Any, Any, Any> {
    * MutableIntState.
    */
   override fun invoke(p1: Any, p2: Any, p3: Any): Any = when (classId) {
-    0 -> `$r8$lambda$eeV4skpNfDAcf9QkG_kp95VXxIs`(subject as LocalDateTime,
-        productive as Function1<*, *>,
-        formView as State<*>, notifications as MutableState<*>,
+    0 -> `$r8$lambda$eeV4skpNfDAcf9QkG_kp95VXxIs`(first as LocalDateTime,
+        third as Function1<*, *>,
+        fourth as State<*>, second as MutableState<*>,
         p1 as ColumnScope, p2 as Composer, p3 as Int)
-    1 -> `$r8$lambda$UPGvJjWRjITfFzk3xFvMNsnaMoA`(subject as List<*>,
-        productive as Function1<*, *>, formView as LockinViewModel,
-        notifications as Map<*, *>, p1 as ColumnScope,
+    1 -> `$r8$lambda$UPGvJjWRjITfFzk3xFvMNsnaMoA`(first as List<*>,
+        third as Function1<*, *>, fourth as LockinViewModel,
+        second as Map<*, *>, p1 as ColumnScope,
         p2 as Composer, p3 as Int)
-    2 -> `$r8$lambda$mdqnNgcWBOeUpOu4mMSyiAiiqaI`(subject as ArrayList<*>,
-        productive as LockinViewModel, formView as TourState,
-        notifications as MutableState<*>, p1 as ColumnScope, p2 as Composer, p3 as Int)
-    3 -> `$r8$lambda$cXhgUokO81mmzAULN7I53S6JzrI`(subject as Context,
-        productive as LockinViewModel, notifications as MutableState<*>,
-        formView as MutableState<*>, p1 as ColumnScope, p2 as Composer,
+    2 -> `$r8$lambda$mdqnNgcWBOeUpOu4mMSyiAiiqaI`(first as ArrayList<*>,
+        third as LockinViewModel, fourth as TourState,
+        second as MutableState<*>, p1 as ColumnScope, p2 as Composer, p3 as Int)
+    3 -> `$r8$lambda$cXhgUokO81mmzAULN7I53S6JzrI`(first as Context,
+        third as LockinViewModel, second as MutableState<*>,
+        fourth as MutableState<*>, p1 as ColumnScope, p2 as Composer,
         p3 as Int)
-    // Unlike id 3, this body takes notifications before productive, and both must be MutableState.
-    4 -> `$r8$lambda$ZTyyJtkbMtfWs9MDGWUMDAfcOfY`(subject as Context, notifications as MutableState<*>,
-        productive as MutableState<*>,
-        formView as MutableState<*>, p1 as ColumnScope,
+    // Unlike id 3, this body takes second before third, and both must be MutableState.
+    4 -> `$r8$lambda$ZTyyJtkbMtfWs9MDGWUMDAfcOfY`(first as Context, second as MutableState<*>,
+        third as MutableState<*>,
+        fourth as MutableState<*>, p1 as ColumnScope,
         p2 as Composer, p3 as Int)
-    5 -> `$r8$lambda$u_hEXtTgirrCz1vUQ_J34bTvK2k`(subject as AndroidGateway,
-        productive as Context, notifications as MutableState<*>,
-        formView as MutableIntState, p1 as ColumnScope,
+    5 -> `$r8$lambda$u_hEXtTgirrCz1vUQ_J34bTvK2k`(first as AndroidGateway,
+        third as Context, second as MutableState<*>,
+        fourth as MutableIntState, p1 as ColumnScope,
         p2 as Composer, p3 as Int)
-    6 -> `$r8$lambda$1hDInr_zzQTuce1KdpQrylQ90LQ`(subject as ArrayList<*>,
-        productive as LockinViewModel, formView as String,
-        notifications as Function0<*>, p1 as ColumnScope,
+    6 -> `$r8$lambda$1hDInr_zzQTuce1KdpQrylQ90LQ`(first as ArrayList<*>,
+        third as LockinViewModel, fourth as String,
+        second as Function0<*>, p1 as ColumnScope,
         p2 as Composer, p3 as Int)
-    7 -> `$r8$lambda$Z05khJgqC6iWNNHBjSy_62N7PXs`(subject as MutableFloatState,
-        productive as LockinViewModel,
-        formView as TopicProgress, notifications as MutableState<*>,
+    7 -> `$r8$lambda$Z05khJgqC6iWNNHBjSy_62N7PXs`(first as MutableFloatState,
+        third as LockinViewModel,
+        fourth as TopicProgress, second as MutableState<*>,
         p1 as ColumnScope, p2 as Composer, p3 as Int)
-    8 -> `$r8$lambda$vyAJ881aoPBIliYJKDwGZ5YdD5s`(subject as LockinViewModel,
-        productive as Target, notifications as MutableState<*>,
-        formView as MutableState<*>, p1 as ColumnScope,
+    8 -> `$r8$lambda$vyAJ881aoPBIliYJKDwGZ5YdD5s`(first as LockinViewModel,
+        third as Target, second as MutableState<*>,
+        fourth as MutableState<*>, p1 as ColumnScope,
         p2 as Composer, p3 as Int)
-    9 -> `$r8$lambda$Jld9V08JleM6_BHeP4nrbyp_CWE`(subject as List<*>, notifications as MutableState<*>,
-        formView as LockinViewModel, productive as Function1<*, *>,
+    9 -> `$r8$lambda$Jld9V08JleM6_BHeP4nrbyp_CWE`(first as List<*>, second as MutableState<*>,
+        fourth as LockinViewModel, third as Function1<*, *>,
         p1 as LazyItemScope, p2 as Composer, p3 as Int)
-    else -> `$r8$lambda$EXHxV8hBB7kJ2RgXNUagoKYsk4E`(subject as LocalDate,
-        productive as WeekReview,
-        formView as WeekReview, notifications as MutableIntState,
+    else -> `$r8$lambda$EXHxV8hBB7kJ2RgXNUagoKYsk4E`(first as LocalDate,
+        third as WeekReview,
+        fourth as WeekReview, second as MutableIntState,
         p1 as ColumnScope, p2 as Composer, p3 as Int)
   }
 }

@@ -13,9 +13,9 @@ import dev.lockin.os.data.FocusSession
 class ViewModelContentLambda private constructor(
     val classId: Int,
     val vm: LockinViewModel,
-    val sess: Any?,
-    val boxOpen: Any?,
-    val pickerOpenUnit: Any?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
 ) : Function2<Any?, Any?, Any?> {
 
     /**
@@ -25,15 +25,15 @@ class ViewModelContentLambda private constructor(
     constructor(model: LockinViewModel, session: FocusSession, exp: MutableState<Boolean>, pickerState: MutableState<String?>) : this(0, model, session, exp, pickerState)
 
     /**
-     * classId 1. density goes into sess, id into boxOpen and the int state into pickerOpenUnit.
+     * classId 1. density goes into first, id into second and the int state into third.
      * Case 1 of invoke casts them back in that layout.
      */
-    constructor(model: LockinViewModel, id: String, session: MutableIntState, density: Density) : this(1, model, density, id, session)
+    constructor(model: LockinViewModel, id: String, intState: MutableIntState, density: Density) : this(1, model, density, id, intState)
 
-    constructor(id: List<String>, state: MutableState<Float>, model: LockinViewModel, pageCount: Function1<Int, Int>) : this(3, model, id, state, pageCount)
+    constructor(items: List<String>, state: MutableState<Float>, model: LockinViewModel, pageCount: Function1<Int, Int>) : this(3, model, items, state, pageCount)
 
     /**
-     * classId 2. launchApp goes into sess, exp into boxOpen and appContext into pickerOpenUnit.
+     * classId 2. launchApp goes into first, exp into second and appContext into third.
      */
     constructor(launchApp: Function0<Unit>, model: LockinViewModel, appContext: Context, exp: MutableState<Float>) : this(2, model, launchApp, exp, appContext)
 
@@ -42,10 +42,10 @@ class ViewModelContentLambda private constructor(
         // thrown. Case 1 takes a PointerInputChange and a Float. The others take a Composer and an
         // Int.
         return when (classId) {
-            0 -> sessionContent(vm, sess as FocusSession, boxOpen as MutableState<Boolean>, pickerOpenUnit as MutableState<String?>, p1 as Composer, p2 as Int)
-            1 -> launcherWidgetDrag(sess as Density, vm, boxOpen as String, pickerOpenUnit as MutableIntState, p1 as PointerInputChange, p2 as Float)
-            2 -> homeAppsContent(sess as Function0<Unit>, vm, pickerOpenUnit as Context, boxOpen as MutableState<Float>, p1 as Composer, p2 as Int)
-            else -> studyListContent(sess as List<String>, boxOpen as MutableState<Float>, vm, pickerOpenUnit as Function1<Int, Int>, p1 as Composer, p2 as Int)
+            0 -> sessionContent(vm, first as FocusSession, second as MutableState<Boolean>, third as MutableState<String?>, p1 as Composer, p2 as Int)
+            1 -> launcherWidgetDrag(first as Density, vm, second as String, third as MutableIntState, p1 as PointerInputChange, p2 as Float)
+            2 -> homeAppsContent(first as Function0<Unit>, vm, third as Context, second as MutableState<Float>, p1 as Composer, p2 as Int)
+            else -> studyListContent(first as List<String>, second as MutableState<Float>, vm, third as Function1<Int, Int>, p1 as Composer, p2 as Int)
         }
     }
 }
